@@ -1,0 +1,187 @@
+package com.game.help;
+
+import com.melsarix.game.DebugFlags;
+import com.melsarix.game.GamePrefs;
+import com.melsarix.game.NinjaAssets;
+import com.melsarix.game.NinzomGame;
+import com.melsarix.game.ScreenNavigator;
+import com.melsarix.game.framework.Bounds;
+import com.melsarix.game.framework.Game;
+import com.melsarix.game.model.GameWorld;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.GL10;
+import com.badlogic.gdx.graphics.GLCommon;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.math.Vector3;
+
+/**
+ * Main menu. The play button leads to the mode carousel, the levels button to StoreScreen, the
+ * battle button to HelpScreen, plus exit and a sound toggle.
+ */
+public final class MainMenuScreen extends BaseScreen {
+	private final a.a.h tweenManager = new a.a.h();
+	private GameWorld session;
+
+	int frameCount = 0;
+	OrthographicCamera camera = new OrthographicCamera(800, 480);
+	SpriteBatch batch;
+
+	Rectangle soundToggleBounds;
+	Rectangle playButtonBounds;
+	Rectangle levelsButtonBounds;
+	Rectangle battleButtonBounds;
+
+	Vector3 touchPoint;
+
+	Sprite heroSprite;
+	Sprite levelSprite;
+	Sprite battleSprite;
+
+	public MainMenuScreen(Game game) {
+		super(game);
+		camera.position.set(400, 240, 0);
+		batch = game.getBatch();
+		soundToggleBounds = new Rectangle(710, 400, 80, 80);
+		playButtonBounds = new Rectangle(319, 160, 163, 67);
+		levelsButtonBounds = new Rectangle(186, 83, 156, 63);
+		battleButtonBounds = new Rectangle(460, 83, 160, 64);
+		touchPoint = new Vector3();
+
+		heroSprite = new Sprite(NinjaAssets.playRegion);
+		// Centred origins make the later scale pulse grow around the middle of the sprite.
+		heroSprite.setOrigin(heroSprite.getWidth() / 2, heroSprite.getHeight() / 2);
+		levelSprite = new Sprite(NinjaAssets.storeRegion);
+		levelSprite.setOrigin(levelSprite.getWidth() / 2, levelSprite.getHeight() / 2);
+		battleSprite = new Sprite(NinjaAssets.helpButtonRegion);
+		battleSprite.setOrigin(battleSprite.getWidth() / 2, battleSprite.getHeight() / 2);
+
+		// Buttons slide into place one after another, then the play button pulses
+		a.a.c.o()
+				.a(a.a.d.a(heroSprite).e(160))
+				.a(a.a.d.a(battleSprite).e(83))
+				.a(a.a.d.a(levelSprite).e(83))
+				.e(0.5f)
+				.a(
+						a.a.d.a(heroSprite, 1, 0.5f)
+								.a(319, 160)
+								.a(a.a.a.a_2.b))
+				.a(
+						a.a.d.a(battleSprite, 1, 0.5f)
+								.a(460, 83)
+								.a(a.a.a.d.b))
+				.a(
+						a.a.d.a(levelSprite, 1, 0.5f)
+								.a(186, 83)
+								.a(a.a.a.e.b))
+				.e(0.5f)
+				.e(0.3f)
+				.a(
+						a.a.d.a(heroSprite, 3, 0.5f)
+								.b(5, 5)
+								.a(1.2f, 1.2f)
+								.a(a.a.a.b.b))
+				.e(0.3f)
+				.a(tweenManager);
+		if (NinzomGame.navigator != null) {
+			NinzomGame.navigator.showMessage("Main Menu Screen");
+		}
+	}
+
+	@Override
+	public void update(float deltaTime) {
+		// Runs every frame: game music is paused and menu music requested again.
+		NinjaAssets.gameMusic.pause();
+		NinjaAssets.playMusic(NinjaAssets.menuMusic);
+		if (Gdx.input.justTouched()) {
+			camera.unproject(touchPoint
+					.set(Gdx.input.getX(), Gdx.input.getY(), 0));
+			if (Bounds.pointInRectangle(playButtonBounds,
+					touchPoint.x, touchPoint.y)) {
+				NinjaAssets.playSound(NinjaAssets.clickSound);
+				// Play opens the mode screen only when a navigator exists and reports paused. A
+				// navigator that is not paused is told to quit instead. Without a navigator, the
+				// tap does nothing.
+				if ((NinzomGame.navigator != null)
+						&& NinzomGame.navigator.isPaused()) {
+					game.setScreen(new ModeScrollScreen(game));
+					ScreenNavigator navigator = NinzomGame.navigator;
+				} else if (NinzomGame.navigator != null) {
+					NinzomGame.navigator.quit();
+				}
+			} else if (Bounds.pointInRectangle(levelsButtonBounds,
+					touchPoint.x, touchPoint.y)) {
+				NinjaAssets.playSound(NinjaAssets.clickSound);
+				game.setScreen(new StoreScreen(game));
+			} else if (Bounds.pointInRectangle((NinjaAssets.exitButtonSprite
+					.getBoundingRectangle()), touchPoint.x,
+					touchPoint.y)) {
+				NinjaAssets.playSound(NinjaAssets.clickSound);
+				if (NinzomGame.navigator != null) {
+					NinzomGame.navigator.showMenu();
+				} else {
+					// With no navigator, this ends the whole process.
+					System.exit(0);
+				}
+			} else if (Bounds.pointInRectangle(battleButtonBounds,
+					touchPoint.x, touchPoint.y)) {
+				NinjaAssets.playSound(NinjaAssets.clickSound);
+				session = new GameWorld();
+				game.setScreen(new HelpScreen(game, session));
+			} else if (Bounds.pointInRectangle(soundToggleBounds,
+					touchPoint.x, touchPoint.y)) {
+				NinjaAssets.playSound(NinjaAssets.clickSound);
+				// The same flag picks the sound icon in render. It is stored under "sound" so it
+				// persists.
+				DebugFlags.enabled = !DebugFlags.enabled;
+				GamePrefs.putBool("sound", DebugFlags.enabled);
+				NinjaAssets.playMusic(NinjaAssets.menuMusic);
+			}
+		}
+	}
+
+	@Override
+	public void render(float deltaTime) {
+		// Tweens advance by the frame delta before the sprites they move are drawn.
+		tweenManager.a(Gdx.graphics.getDeltaTime());
+		GLCommon gl = Gdx.gl;
+		gl.glClearColor(1, 0, 0, 1);
+		gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
+		camera.update();
+		batch.setProjectionMatrix(camera.combined);
+		batch.disableBlending();
+		batch.begin();
+		batch.draw(NinjaAssets.uiRegion, 0, 0);
+		batch.end();
+
+		batch.enableBlending();
+		batch.begin();
+		NinjaAssets.exitButtonSprite.draw(batch);
+		batch.draw(
+				DebugFlags.enabled ? NinjaAssets.soundOnRegion : NinjaAssets.soundOffRegion,
+				745, 425);
+		heroSprite.draw(batch);
+		levelSprite.draw(batch);
+		battleSprite.draw(batch);
+		batch.end();
+	}
+
+	@Override
+	public void leave() {
+		// Without a navigator, back does nothing.
+		if ((NinzomGame.navigator != null)) {
+			NinzomGame.navigator.showMenu();
+		}
+	}
+
+	@Override
+	public void show() {
+		NinjaAssets.pauseMusic();
+	}
+
+	@Override
+	public void hide() {
+	}
+}

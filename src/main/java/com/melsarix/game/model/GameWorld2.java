@@ -1,0 +1,327 @@
+package com.melsarix.game.model;
+
+import com.melsarix.game.GamePrefs;
+import com.melsarix.game.NinjaAssets;
+import com.melsarix.game.entity.AnimatedEffect;
+import com.melsarix.game.entity.NinjaPlayer;
+import com.melsarix.game.entity.PatrolEnemy;
+import com.melsarix.game.entity.Spinner;
+import com.game.help.LevelSelectScreen;
+import com.game.help.ModeScreen;
+import com.game.help.UpgradeScreen;
+import com.melsarix.game.util.Overlap2D;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
+
+public final class GameWorld2
+{
+    public int hitCount;
+    public int state;
+    public static int score;
+    /**
+     * Damage for a melee hit and for a spinner, taken from static tables. The update methods must
+     * be run again after the sword, the shuriken or their upgrade levels change.
+     */
+    public static float hitDamage;
+    public static float holdDamage;
+    public final List<AnimatedEffect> notes;
+    public final List<PatrolEnemy> effects;
+    public final List<Spinner> projectiles;
+    public final NinjaPlayer player;
+    public final NoteSpawner spawner;
+    public boolean isWon;
+    public boolean isPlaying;
+    public final GameListener listener;
+    public boolean isActive;
+    long holdStartTime;
+    boolean timerStarted;
+    Random random;
+    boolean spawnPending;
+    
+    public GameWorld2(final GameListener listener) {
+        this.random = new Random();
+        this.timerStarted = false;
+        this.player = new NinjaPlayer();
+        this.notes = new ArrayList<>();
+        this.projectiles = new ArrayList<>();
+        this.effects = new ArrayList<>();
+        this.listener = listener;
+        // The spawner reads mode and level once, here, and adds notes straight into notes.
+        this.spawner = new NoteSpawner(this.notes, ModeScreen.defaultMode, LevelSelectScreen.chosenLevel);
+        this.state = 0;
+        updateHitDamage();
+        updateHoldDamage();
+    }
+    
+    public static void updateHitDamage() {
+        hitDamage = NinjaPlayer.jumpTable[NinjaPlayer.currentSword][UpgradeScreen.swordLevels[NinjaPlayer.currentSword]];
+    }
+    
+    public static void updateHoldDamage() {
+        holdDamage = NinjaPlayer.slideTable[NinjaPlayer.currentShuriken][UpgradeScreen.shuriLevels[NinjaPlayer.currentShuriken]];
+    }
+    
+    public final void update(final float delta) {
+        this.player.updatePlayer(delta, 2);
+        int effectCount = this.effects.size();
+        if (effectCount > 0) {
+            for (int j = 0; j < effectCount; ++j) {
+                final PatrolEnemy patrolEnemy = this.effects.get(j);
+                if (patrolEnemy.update(delta) == 1) {
+                    this.effects.remove(patrolEnemy);
+                    --effectCount;
+                }
+            }
+        }
+        // One-shot flag that spawns one spinner ahead of the player, with x velocity of 25 ×
+        // SceneRenderer2.scale.
+        if (this.spawnPending) {
+            final Spinner spinner = new Spinner(this.player.position.x + SceneRenderer2.scale * 1.0f, this.player.position.y - 0.5f);
+            spinner.velocity.x = SceneRenderer2.scale * 25.0f;
+            this.projectiles.add(spinner);
+            this.spawnPending = false;
+        }
+        int size = this.projectiles.size();
+        for (int k = 0; k < size; ++k) {
+            final Spinner spinner2 = this.projectiles.get(k);
+            spinner2.update(delta);
+            if (spinner2.position.x < this.player.position.x - 20.0f || spinner2.position.x > this.player.position.x + 20.0f) {
+                this.projectiles.remove(spinner2);
+                --size;
+            }
+        }
+        int size2 = this.notes.size();
+        for (int noteIndex = 0; noteIndex < size2; ++noteIndex) {
+            final AnimatedEffect animatedEffect = this.notes.get(noteIndex);
+            if (animatedEffect.life > 0.0f) {
+                if (!animatedEffect.visible && animatedEffect.phase == 1 && this.player.state != 3) {
+                    // The note enters phase 3 within three quarters of its width less 0.3, e.g.
+                    // 1.2 units for a width of 2.
+                    if (Math.abs(Math.abs(this.player.position.x) - Math.abs(animatedEffect.position.x)) < animatedEffect.width * 3.0f / 4.0f - 0.3f) {
+                        animatedEffect.phase = 3;
+                        animatedEffect.timer = 0.0f;
+                    }
+                    if (this.player.position.x - this.player.hitBox.width / 2.0f > animatedEffect.position.x) {
+                        // position.add below negates velocity.x, so -2 moves the note in +x,
+                        // towards a player on its right.
+                        animatedEffect.velocity.x = -2.0f;
+                    }
+                    else if (this.player.position.x + this.player.hitBox.width / 2.0f < animatedEffect.position.x) {
+                        animatedEffect.velocity.x = 2.0f;
+                    }
+                }
+            }
+            else {
+                // Phase 2 marks a note with no life left, and the hit checks below skip it.
+                animatedEffect.phase = 2;
+            }
+            if (animatedEffect.position.x < this.player.position.x + 20.0f) {
+                animatedEffect.position.add(-animatedEffect.velocity.x * delta, animatedEffect.velocity.y * delta);
+                animatedEffect.hitBox.x = animatedEffect.position.x - animatedEffect.hitBox.width / 2.0f;
+                animatedEffect.hitBox.y = animatedEffect.position.y - animatedEffect.hitBox.height / 2.0f;
+                if (animatedEffect.flipped) {
+                    animatedEffect.elapsed += delta;
+                }
+                if (animatedEffect.lane == -1.0f) {
+                    if (animatedEffect.position.x <= animatedEffect.alpha) {
+                        animatedEffect.visible = false;
+                    }
+                }
+                else if (animatedEffect.position.x >= animatedEffect.alpha) {
+                    animatedEffect.visible = false;
+                }
+                // finished is cleared every frame outside phase 3, so a note can hurt the player
+                // only while it is in phase 3.
+                if (animatedEffect.phase != 3) {
+                    animatedEffect.finished = false;
+                }
+                animatedEffect.timer += delta;
+            }
+        }
+        // Spawning runs after the movement loop. A new note is not moved until the next frame, but
+        // it already takes part in the hit checks below.
+        this.spawner.addTime(delta);
+        this.spawner.trySpawn(this.player.position.x);
+        if (this.player.state != 2) {
+            final int size3 = this.notes.size();
+            for (int index = 0; index < size3; ++index) {
+                final AnimatedEffect animatedEffect2 = this.notes.get(index);
+                if (animatedEffect2.life > 0.0f) {
+                    // This sits inside the note loop, so grounded returns after 1500 ms only while
+                    // at least one live note exists.
+                    if (!this.player.grounded && this.player.startTime + 1500L < System.currentTimeMillis()) {
+                        this.player.grounded = true;
+                    }
+                    if (!animatedEffect2.active && animatedEffect2.startMillis + 300L < System.currentTimeMillis()) {
+                        animatedEffect2.active = true;
+                    }
+                    int size4 = this.projectiles.size();
+                    for (int projectileIndex = 0; projectileIndex < size4; ++projectileIndex) {
+                        final Spinner spinner3 = this.projectiles.get(projectileIndex);
+                        if (animatedEffect2.active && Overlap2D.overlaps(animatedEffect2.hitBox, spinner3.hitBox) && animatedEffect2.phase != 2) {
+                            this.projectiles.remove(spinner3);
+                            --size4;
+                            // A hit that would leave life at 0 or below finishes the note instead.
+                            // With holdDamage 4, a note with life 10 is struck, while one with
+                            // life 4 is finished and scored.
+                            if (animatedEffect2.life - GameWorld2.holdDamage > 0.0f) {
+                                animatedEffect2.strike(animatedEffect2.lane, GameWorld2.holdDamage);
+                            }
+                            else {
+                                ++this.hitCount;
+                                GameWorld2.score += NoteSpawner.scoreValues[NinjaPlayer.currentSword];
+                                animatedEffect2.finish();
+                                this.listener.onNoteScored();
+                            }
+                        }
+                    }
+                    // Only notes between 10 units left and 20 units right of the player go on to
+                    // the contact checks.
+                    if (animatedEffect2.position.x <= this.player.position.x - 10.0f || animatedEffect2.position.x >= this.player.position.x + 20.0f) {
+                        continue;
+                    }
+                    if (Overlap2D.overlaps(animatedEffect2.hitBox, this.player.bounds) && animatedEffect2.phase != 2 && animatedEffect2.active) {
+                        if (SceneRenderer2.scale == animatedEffect2.lane && this.player.state == 3) {
+                            if (animatedEffect2.life - GameWorld2.hitDamage > 0.0f) {
+                                animatedEffect2.strike(animatedEffect2.lane, GameWorld2.hitDamage);
+                            }
+                            else {
+                                ++this.hitCount;
+                                GameWorld2.score += NoteSpawner.scoreValues[NinjaPlayer.currentSword];
+                                animatedEffect2.finish();
+                                this.listener.onNoteScored();
+                            }
+                        }
+                        // In state 6, a touching note is finished while the mode's effect
+                        // animation is on frames 1 to 7, or 0 to 7 in mode 3.
+                        if (this.player.state == 6 && (NinjaAssets.effectAnimations[ModeScreen.defaultMode].frameIndex > 0 || ModeScreen.defaultMode == 3) && NinjaAssets.effectAnimations[ModeScreen.defaultMode].frameIndex < 8) {
+                            ++this.hitCount;
+                            GameWorld2.score += NoteSpawner.scoreValues[NinjaPlayer.currentSword];
+                            animatedEffect2.finish();
+                            this.listener.onNoteScored();
+                        }
+                    }
+                    if (!Overlap2D.overlaps(animatedEffect2.hitBox, this.player.hitBox)) {
+                        continue;
+                    }
+                    if (!animatedEffect2.finished) {
+                        continue;
+                    }
+                    // Only player states 4 and 5 get past here, plus state 3 when
+                    // SceneRenderer2.scale differs from the note's lane.
+                    if (this.player.state != 5) {
+                        if (SceneRenderer2.scale == animatedEffect2.lane || this.player.state != 3) {
+                            if (this.player.state != 4) {
+                                continue;
+                            }
+                        }
+                    }
+                    if (animatedEffect2.phase != 3) {
+                        continue;
+                    }
+                    animatedEffect2.finished = false;
+                    this.listener.onNoteMissed();
+                    // Each hit costs 8 lives while more than 8 remain, so 20 becomes 12. At 8 or
+                    // fewer, lives drop to 0 and the player enters state 2, which skips all hit
+                    // checks.
+                    if (NinjaPlayer.maxLives - 8.0f > 0.0f) {
+                        NinjaPlayer.maxLives = (int)(NinjaPlayer.maxLives - 8.0f);
+                        this.player.state = 0;
+                        this.player.swordCount++;
+                        // swordCount cycles 0, 1, 2. Only the hit that makes it 2 knocks the
+                        // player away from the note.
+                        this.player.swordCount %= 3;
+                        this.listener.onStageChanged(this.player.swordCount);
+                        this.player.stateTime = 0.0f;
+                        if (this.player.swordCount == 2) {
+                            if (animatedEffect2.position.x - animatedEffect2.hitBox.width / 2.0f > this.player.position.x) {
+                                this.player.velocity.x = -8.0f;
+                                this.player.impulse.x = 1.0f;
+                            }
+                            else if (animatedEffect2.position.x + animatedEffect2.hitBox.width / 2.0f < this.player.position.x) {
+                                this.player.velocity.x = 8.0f;
+                                this.player.impulse.x = -1.0f;
+                            }
+                        }
+                        this.player.startTime = System.currentTimeMillis();
+                        this.player.grounded = false;
+                    }
+                    else {
+                        NinjaPlayer.maxLives = 0;
+                        this.player.state = 2;
+                        this.player.stateTime = 0.0f;
+                        if (animatedEffect2.position.x - animatedEffect2.hitBox.width / 2.0f > this.player.position.x) {
+                            this.player.velocity.x = -8.0f;
+                            this.player.impulse.x = 1.0f;
+                        }
+                        else if (animatedEffect2.position.x + animatedEffect2.hitBox.width / 2.0f < this.player.position.x) {
+                            this.player.velocity.x = 8.0f;
+                            this.player.impulse.x = -3.0f;
+                        }
+                        NinjaAssets.gameMusic.setVolume(0.1f);
+                        this.listener.onPerfect();
+                    }
+                }
+            }
+        }
+        // The level is won once every planned note has been finished. The chosenLevel ==
+        // unlockedLevels test stops a repeat unlock, because the increment makes the two differ.
+        // On the final level, GAMECOMPLETED does the same.
+        if (this.holdFor(this.spawner.totalCapacity == this.hitCount, 1) && !GamePrefs.getBool("GAMECOMPLETED", false) && LevelSelectScreen.chosenLevel == LevelSelectScreen.unlockedLevels) {
+            ++LevelSelectScreen.unlockedLevels;
+            if (LevelSelectScreen.unlockedLevels > 9 && ModeScreen.defaultMode == ModeScreen.mode) {
+                LevelSelectScreen.unlockedLevels = 0;
+                ModeScreen.mode = ModeScreen.defaultMode + 1;
+            }
+            if (ModeScreen.mode > 3) {
+                ModeScreen.mode = 3;
+                LevelSelectScreen.unlockedLevels = 9;
+                GamePrefs.putBool("GAMECOMPLETED", true);
+            }
+            GamePrefs.putInt("Level" + ModeScreen.mode, LevelSelectScreen.unlockedLevels);
+            if (ModeScreen.defaultMode < ModeScreen.mode) {
+                GamePrefs.putInt("Mode", ModeScreen.mode);
+            }
+        }
+        this.holdFor(NinjaPlayer.maxLives <= 0, 2);
+    }
+    
+    // Switches to the given state once the condition has held for three seconds
+    private boolean holdFor(final boolean condition, final int newState) {
+        if (condition) {
+            // The start time is taken on the first true call, and nothing here clears
+            // timerStarted. The win and loss checks therefore share one start time.
+            if (!this.timerStarted) {
+                this.holdStartTime = System.currentTimeMillis();
+                this.timerStarted = true;
+            }
+            if (this.timerStarted && this.holdStartTime + 3000L < System.currentTimeMillis()) {
+                // Past 3 s this repeats on every call while the condition holds, replaying the
+                // sound each time.
+                this.state = newState;
+                NinjaAssets.gameMusic.setVolume(0.1f);
+                NinjaAssets.playSound(NinjaAssets.levelCompleteSound);
+                return true;
+            }
+        }
+        return false;
+    }
+    
+    /**
+     * Callbacks fired from update: onNoteScored when a note is finished, onNoteMissed when a note
+     * hits the player, onStageChanged with the new swordCount after a hit that leaves lives, and
+     * onPerfect when lives reach 0.
+     */
+    public interface GameListener
+    {
+        void onPerfect();
+        
+        void onStageChanged(final int p0);
+        
+        void onNoteScored();
+        
+        void onNoteMissed();
+    }
+}

@@ -1,0 +1,468 @@
+package com.melsarix.game.model;
+
+import com.melsarix.game.NinjaAssets;
+import com.melsarix.game.entity.AnimatedEffect;
+
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Random;
+
+/**
+ * Builds the note schedule for one mode/level pair and spawns notes into a list it shares with its
+ * caller. A lane indexes laneLimits, laneSpeeds, laneCounts and the sprite rows of
+ * NinjaAssets.zombieWalkFrames, so it must be 0 to 9 and have a frame row.
+ */
+public final class NoteSpawner
+{
+    /**
+     * Most notes each lane may spawn. Lanes the mode/level pair does not use stay 0.
+     */
+    public int[] laneLimits;
+    public int[] laneSpeeds;
+    /**
+     * Notes spawned so far per lane. It never exceeds laneLimits for that lane.
+     */
+    public int[] laneCounts;
+    /**
+     * Sum of laneLimits, which is how many notes the stage spawns in total. GameWorld2 treats
+     * hitCount reaching it as a win.
+     */
+    public int totalCapacity;
+    /**
+     * Notes spawned so far across all lanes. It also drives the time gate in trySpawn.
+     */
+    public int spawnCount;
+    public final Random spawner;
+    public float spawningTime;
+    /**
+     * Points per finished note, indexed by NinjaPlayer.currentSword, so that index must be 0 to 4.
+     * Each step doubles the value.
+     */
+    public static final int[] scoreValues;
+    public int[] occupiedLanes;
+    int stageAngle;
+    int stageSpeed;
+    /**
+     * Seconds between spawns: 4.5 on level 0, 3.5 on mode 3 level 9, and 4.0 otherwise.
+     */
+    public float gapTime;
+    /**
+     * This is the same list object the caller passed in. Spawns are added here and the whole list
+     * is re-sorted.
+     */
+    List<AnimatedEffect> pathEffect;
+    
+    static {
+        scoreValues = new int[] { 5, 10, 20, 40, 80 };
+    }
+    
+    AnimatedEffect pathNote;
+    
+    public NoteSpawner(final List<AnimatedEffect> animatedNotes, final int mode, final int level) {
+        this.spawner = new Random();
+        this.laneLimits = new int[10];
+        this.laneSpeeds = new int[10];
+        this.laneCounts = new int[10];
+        this.pathEffect = animatedNotes;
+        this.spawningTime = 0.0f;
+        this.stageAngle = mode;
+        this.stageSpeed = level;
+        // Speed per lane, handed to each spawned note.
+        this.laneSpeeds[0] = 3;
+        this.laneSpeeds[1] = 5;
+        this.laneSpeeds[2] = 8;
+        this.laneSpeeds[3] = 5;
+        this.laneSpeeds[4] = 8;
+        this.laneSpeeds[5] = 11;
+        this.laneSpeeds[6] = 7;
+        this.laneSpeeds[7] = 11;
+        this.laneSpeeds[8] = 15;
+        this.laneSpeeds[9] = 19;
+        // Each mode/level pair picks the lanes in use and how many notes each lane may spawn
+        switch (mode) {
+            case 0: {
+                switch (level) {
+                    case 0: {
+                        this.gapTime = 4.5f;
+                        // A new int[1] holds a single 0, so these levels use lane 0 only.
+                        this.occupiedLanes = new int[1];
+                        this.laneLimits[this.occupiedLanes[0]] = 10;
+                        break;
+                    }
+                    case 1: {
+                        this.gapTime = 4.0f;
+                        this.occupiedLanes = new int[1];
+                        this.laneLimits[this.occupiedLanes[0]] = 12;
+                        break;
+                    }
+                    case 2: {
+                        this.gapTime = 4.0f;
+                        this.occupiedLanes = new int[1];
+                        this.laneLimits[this.occupiedLanes[0]] = 18;
+                        break;
+                    }
+                    case 3: {
+                        this.gapTime = 4.0f;
+                        this.occupiedLanes = new int[] { 1, 2 };
+                        this.laneLimits[this.occupiedLanes[0]] = 10;
+                        this.laneLimits[this.occupiedLanes[1]] = 10;
+                        break;
+                    }
+                    case 4: {
+                        this.gapTime = 4.0f;
+                        this.occupiedLanes = new int[] { 0, 1 };
+                        this.laneLimits[this.occupiedLanes[0]] = 13;
+                        this.laneLimits[this.occupiedLanes[1]] = 13;
+                        break;
+                    }
+                    case 5: {
+                        this.gapTime = 4.0f;
+                        this.occupiedLanes = new int[] { 0, 1 };
+                        this.laneLimits[this.occupiedLanes[0]] = 16;
+                        this.laneLimits[this.occupiedLanes[1]] = 16;
+                        break;
+                    }
+                    case 6: {
+                        this.gapTime = 4.0f;
+                        this.occupiedLanes = new int[] { 0, 1, 2 };
+                        this.laneLimits[this.occupiedLanes[0]] = 11;
+                        this.laneLimits[this.occupiedLanes[1]] = 12;
+                        this.laneLimits[this.occupiedLanes[2]] = 12;
+                        break;
+                    }
+                    case 7: {
+                        this.gapTime = 4.0f;
+                        this.occupiedLanes = new int[] { 0, 1, 2 };
+                        this.laneLimits[this.occupiedLanes[0]] = 12;
+                        this.laneLimits[this.occupiedLanes[1]] = 13;
+                        this.laneLimits[this.occupiedLanes[2]] = 13;
+                        break;
+                    }
+                    case 8: {
+                        this.gapTime = 4.0f;
+                        this.occupiedLanes = new int[] { 0, 1, 2 };
+                        this.laneLimits[this.occupiedLanes[0]] = 13;
+                        this.laneLimits[this.occupiedLanes[1]] = 14;
+                        this.laneLimits[this.occupiedLanes[2]] = 14;
+                        break;
+                    }
+                    case 9: {
+                        this.gapTime = 4.0f;
+                        this.occupiedLanes = new int[] { 0, 1, 2 };
+                        this.laneLimits[this.occupiedLanes[0]] = 16;
+                        this.laneLimits[this.occupiedLanes[1]] = 16;
+                        this.laneLimits[this.occupiedLanes[2]] = 16;
+                        break;
+                    }
+                }
+                break;
+            }
+            case 1: {
+                switch (level) {
+                    case 0: {
+                        this.gapTime = 4.5f;
+                        this.occupiedLanes = new int[] { 3 };
+                        this.laneLimits[this.occupiedLanes[0]] = 10;
+                        break;
+                    }
+                    case 1: {
+                        this.gapTime = 4.0f;
+                        this.occupiedLanes = new int[] { 3 };
+                        this.laneLimits[this.occupiedLanes[0]] = 12;
+                        break;
+                    }
+                    case 2: {
+                        this.gapTime = 4.0f;
+                        this.occupiedLanes = new int[] { 3 };
+                        this.laneLimits[this.occupiedLanes[0]] = 18;
+                        break;
+                    }
+                    case 3: {
+                        this.gapTime = 4.0f;
+                        this.occupiedLanes = new int[] { 3, 4 };
+                        this.laneLimits[this.occupiedLanes[0]] = 10;
+                        this.laneLimits[this.occupiedLanes[1]] = 10;
+                        break;
+                    }
+                    case 4: {
+                        this.gapTime = 4.0f;
+                        this.occupiedLanes = new int[] { 3, 4 };
+                        this.laneLimits[this.occupiedLanes[0]] = 13;
+                        this.laneLimits[this.occupiedLanes[1]] = 13;
+                        break;
+                    }
+                    case 5: {
+                        this.gapTime = 4.0f;
+                        this.occupiedLanes = new int[] { 3, 4 };
+                        this.laneLimits[this.occupiedLanes[0]] = 16;
+                        this.laneLimits[this.occupiedLanes[1]] = 16;
+                        break;
+                    }
+                    case 6: {
+                        this.gapTime = 4.0f;
+                        this.occupiedLanes = new int[] { 3, 4, 5 };
+                        this.laneLimits[this.occupiedLanes[0]] = 11;
+                        this.laneLimits[this.occupiedLanes[1]] = 12;
+                        this.laneLimits[this.occupiedLanes[2]] = 12;
+                        break;
+                    }
+                    case 7: {
+                        this.gapTime = 4.0f;
+                        this.occupiedLanes = new int[] { 3, 4, 5 };
+                        this.laneLimits[this.occupiedLanes[0]] = 12;
+                        this.laneLimits[this.occupiedLanes[1]] = 13;
+                        this.laneLimits[this.occupiedLanes[2]] = 13;
+                        break;
+                    }
+                    case 8: {
+                        this.gapTime = 4.0f;
+                        this.occupiedLanes = new int[] { 3, 4, 5 };
+                        this.laneLimits[this.occupiedLanes[0]] = 13;
+                        this.laneLimits[this.occupiedLanes[1]] = 14;
+                        this.laneLimits[this.occupiedLanes[2]] = 14;
+                        break;
+                    }
+                    case 9: {
+                        this.gapTime = 4.0f;
+                        this.occupiedLanes = new int[] { 3, 4, 5 };
+                        this.laneLimits[this.occupiedLanes[0]] = 16;
+                        this.laneLimits[this.occupiedLanes[1]] = 16;
+                        this.laneLimits[this.occupiedLanes[2]] = 16;
+                        break;
+                    }
+                }
+                break;
+            }
+            case 2: {
+                switch (level) {
+                    case 0: {
+                        this.gapTime = 4.5f;
+                        this.occupiedLanes = new int[] { 6 };
+                        this.laneLimits[this.occupiedLanes[0]] = 10;
+                        break;
+                    }
+                    case 1: {
+                        this.gapTime = 4.0f;
+                        this.occupiedLanes = new int[] { 6 };
+                        this.laneLimits[this.occupiedLanes[0]] = 12;
+                        break;
+                    }
+                    case 2: {
+                        this.gapTime = 4.0f;
+                        this.occupiedLanes = new int[] { 6 };
+                        this.laneLimits[this.occupiedLanes[0]] = 18;
+                        break;
+                    }
+                    case 3: {
+                        this.gapTime = 4.0f;
+                        this.occupiedLanes = new int[] { 6, 7 };
+                        this.laneLimits[this.occupiedLanes[0]] = 10;
+                        this.laneLimits[this.occupiedLanes[1]] = 10;
+                        break;
+                    }
+                    case 4: {
+                        this.gapTime = 4.0f;
+                        this.occupiedLanes = new int[] { 6, 7 };
+                        this.laneLimits[this.occupiedLanes[0]] = 13;
+                        this.laneLimits[this.occupiedLanes[1]] = 13;
+                        break;
+                    }
+                    case 5: {
+                        this.gapTime = 4.0f;
+                        this.occupiedLanes = new int[] { 6, 7 };
+                        this.laneLimits[this.occupiedLanes[0]] = 16;
+                        this.laneLimits[this.occupiedLanes[1]] = 16;
+                        break;
+                    }
+                    case 6: {
+                        this.gapTime = 4.0f;
+                        this.occupiedLanes = new int[] { 6, 7, 8 };
+                        this.laneLimits[this.occupiedLanes[0]] = 11;
+                        this.laneLimits[this.occupiedLanes[1]] = 12;
+                        this.laneLimits[this.occupiedLanes[2]] = 12;
+                        break;
+                    }
+                    case 7: {
+                        this.gapTime = 4.0f;
+                        this.occupiedLanes = new int[] { 6, 7, 8 };
+                        this.laneLimits[this.occupiedLanes[0]] = 12;
+                        this.laneLimits[this.occupiedLanes[1]] = 13;
+                        this.laneLimits[this.occupiedLanes[2]] = 13;
+                        break;
+                    }
+                    case 8: {
+                        this.gapTime = 4.0f;
+                        this.occupiedLanes = new int[] { 6, 7, 8 };
+                        this.laneLimits[this.occupiedLanes[0]] = 13;
+                        this.laneLimits[this.occupiedLanes[1]] = 14;
+                        this.laneLimits[this.occupiedLanes[2]] = 14;
+                        break;
+                    }
+                    case 9: {
+                        this.gapTime = 4.0f;
+                        this.occupiedLanes = new int[] { 6, 7, 8 };
+                        this.laneLimits[this.occupiedLanes[0]] = 16;
+                        this.laneLimits[this.occupiedLanes[1]] = 16;
+                        this.laneLimits[this.occupiedLanes[2]] = 16;
+                        break;
+                    }
+                }
+                break;
+            }
+            case 3: {
+                switch (level) {
+                    case 0: {
+                        this.gapTime = 4.5f;
+                        this.occupiedLanes = new int[] { 0, 6 };
+                        this.laneLimits[this.occupiedLanes[0]] = 5;
+                        this.laneLimits[this.occupiedLanes[1]] = 5;
+                        break;
+                    }
+                    case 1: {
+                        this.gapTime = 4.0f;
+                        this.occupiedLanes = new int[] { 1, 7 };
+                        this.laneLimits[this.occupiedLanes[0]] = 6;
+                        this.laneLimits[this.occupiedLanes[1]] = 6;
+                        break;
+                    }
+                    case 2: {
+                        this.gapTime = 4.0f;
+                        this.occupiedLanes = new int[] { 2, 8 };
+                        this.laneLimits[this.occupiedLanes[0]] = 9;
+                        this.laneLimits[this.occupiedLanes[1]] = 9;
+                        break;
+                    }
+                    case 3: {
+                        this.gapTime = 4.0f;
+                        this.occupiedLanes = new int[] { 3, 7 };
+                        this.laneLimits[this.occupiedLanes[0]] = 10;
+                        this.laneLimits[this.occupiedLanes[1]] = 10;
+                        break;
+                    }
+                    case 4: {
+                        this.gapTime = 4.0f;
+                        this.occupiedLanes = new int[] { 0, 4, 9 };
+                        this.laneLimits[this.occupiedLanes[0]] = 12;
+                        this.laneLimits[this.occupiedLanes[1]] = 12;
+                        this.laneLimits[this.occupiedLanes[2]] = 12;
+                        break;
+                    }
+                    case 5: {
+                        this.gapTime = 4.0f;
+                        this.occupiedLanes = new int[] { 1, 5, 9 };
+                        // Writing by index has the same effect as writing through occupiedLanes,
+                        // since these are the lanes listed above.
+                        this.laneLimits[1] = 11;
+                        this.laneLimits[5] = 11;
+                        this.laneLimits[9] = 11;
+                        break;
+                    }
+                    case 6: {
+                        this.gapTime = 4.0f;
+                        this.occupiedLanes = new int[] { 2, 6, 9 };
+                        this.laneLimits[this.occupiedLanes[0]] = 11;
+                        this.laneLimits[this.occupiedLanes[1]] = 12;
+                        this.laneLimits[this.occupiedLanes[2]] = 12;
+                        break;
+                    }
+                    case 7: {
+                        this.gapTime = 4.0f;
+                        // Lane order here does not matter, because trySpawn picks among
+                        // occupiedLanes at random.
+                        this.occupiedLanes = new int[] { 2, 6, 5 };
+                        this.laneLimits[this.occupiedLanes[0]] = 12;
+                        this.laneLimits[this.occupiedLanes[1]] = 13;
+                        this.laneLimits[this.occupiedLanes[2]] = 13;
+                        break;
+                    }
+                    case 8: {
+                        this.gapTime = 4.0f;
+                        this.occupiedLanes = new int[] { 1, 6, 7 };
+                        this.laneLimits[this.occupiedLanes[0]] = 13;
+                        this.laneLimits[this.occupiedLanes[1]] = 14;
+                        this.laneLimits[this.occupiedLanes[2]] = 14;
+                        break;
+                    }
+                    case 9: {
+                        this.gapTime = 3.5f;
+                        this.occupiedLanes = new int[] { 0, 5, 6, 9 };
+                        this.laneLimits[this.occupiedLanes[0]] = 16;
+                        this.laneLimits[this.occupiedLanes[1]] = 16;
+                        this.laneLimits[this.occupiedLanes[2]] = 16;
+                        this.laneLimits[this.occupiedLanes[3]] = 16;
+                        break;
+                    }
+                }
+                break;
+            }
+        }
+        // Sums all ten lanes and relies on unused lanes being 0. Mode 0 level 6 gives 11 + 12 + 12
+        // = 35, and mode 3 level 9 gives 4 × 16 = 64. A mode outside 0–3 or a level outside 0–9
+        // leaves occupiedLanes null, gapTime 0 and totalCapacity 0.
+        for (final int limit : this.laneLimits) {
+            this.totalCapacity += limit;
+        }
+    }
+    
+    /**
+     * Adds elapsed seconds. The total is never reduced here, and the spawn gate compares it
+     * against gapTime × spawnCount.
+     */
+    public final void addTime(final float spawningTime) {
+        this.spawningTime += spawningTime;
+    }
+    
+    /**
+     * Spawns at most one note per call. A random occupied lane must have room and the time gate
+     * must pass. A full lane just skips this call; it does not try another lane.
+     */
+    public final void trySpawn(final float playerX) {
+        final int laneChoice = this.occupiedLanes[this.spawner.nextInt(this.occupiedLanes.length)];
+        // Note number n (spawnCount n) needs more than n × gapTime seconds. With a gap of 4.0 the
+        // first can appear at once, the second after 4 s and the third after 8 s. Skipped calls
+        // let time build up, and notes then follow one per call until they catch up.
+        if (this.laneCounts[laneChoice] < this.laneLimits[laneChoice] && this.spawningTime > this.gapTime * this.spawnCount) {
+            // Distance from the player is 3 to 11 units inclusive, on a randomly chosen side.
+            final int offset = this.spawner.nextInt(9) + 3;
+            float spawnX;
+            if (this.spawner.nextFloat() > 0.5f) {
+                spawnX = playerX + offset;
+            }
+            else {
+                spawnX = playerX - offset;
+            }
+            // 40 texture pixels make one world unit, so an 80-pixel frame is 2 units tall. The y
+            // of 3 + height / 2 puts the note's bottom at 3 when position is its centre.
+            final float height = NinjaAssets.zombieWalkFrames[laneChoice][0].getRegionHeight() / 40.0f;
+            this.pathNote = new AnimatedEffect(spawnX, 3.0f + height / 2.0f, NinjaAssets.zombieWalkFrames[laneChoice][0].getRegionWidth() / 40.0f, height, laneChoice, this.laneSpeeds[laneChoice]);
+            this.pathEffect.add(this.pathNote);
+            // Keeps the shared list in ascending y after each add. The sort is stable, so notes
+            // with equal y keep their insertion order.
+            Collections.sort(this.pathEffect, this.new YComparator());
+            // The counters move only after a note has actually been added.
+            ++this.laneCounts[laneChoice];
+            ++this.spawnCount;
+        }
+    }
+    
+    /**
+     * Orders AnimatedEffect by position.y, lowest first. The raw Comparator casts both arguments,
+     * so the list must hold only AnimatedEffect.
+     */
+    final class YComparator implements Comparator
+    {
+        @Override
+        public final int compare(final Object o, final Object o2) {
+            final AnimatedEffect animatedEffect = (AnimatedEffect) o;
+            final AnimatedEffect animatedEffect2 = (AnimatedEffect) o2;
+            if (animatedEffect2.position.y > animatedEffect.position.y) {
+                return -1;
+            }
+            if (animatedEffect2.position.y < animatedEffect.position.y) {
+                return 1;
+            }
+            return 0;
+        }
+    }
+}
