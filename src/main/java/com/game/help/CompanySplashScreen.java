@@ -6,7 +6,7 @@ import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
-import com.melsarix.game.core.MainGame;
+import com.melsarix.game.framework.Game;
 
 // Shows the company logo for two seconds, then moves on to the splash screen.
 public final class CompanySplashScreen extends BaseScreen {
@@ -19,8 +19,8 @@ public final class CompanySplashScreen extends BaseScreen {
     private SpriteBatch batch;
     private TextureRegion logoRegion;
     public static Texture logoTexture;
-    private MainGame game2;
-    public CompanySplashScreen(final MainGame game) {
+    private Game game2;
+    public CompanySplashScreen(final Game game) {
         super(game);
         Gdx.app.log("vin", "Company SCreen");
         loaded = true;
@@ -35,7 +35,7 @@ public final class CompanySplashScreen extends BaseScreen {
         logoRegion = new TextureRegion(logoTexture, 2, 60, 246, 123);
     }
     @Override
-    public void loadResources() {
+    public void leave() {
     	
     }
     private float stateTime;

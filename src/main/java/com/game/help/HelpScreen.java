@@ -2,8 +2,8 @@ package com.game.help;
 
 import com.melsarix.game.NinjaAssets;
 import com.melsarix.game.NinzomGame;
-import com.melsarix.game.core.Bounds;
-import com.melsarix.game.core.Game;
+import com.melsarix.game.framework.Bounds;
+import com.melsarix.game.framework.Game;
 import com.melsarix.game.entity.PatrolEnemy;
 import com.melsarix.game.model.FrameAnimation;
 import com.melsarix.game.model.GameWorld;
@@ -128,7 +128,7 @@ public final class HelpScreen extends BaseScreen {
 
         ((a.a.c) a.a.c.o().a(sa1).e(1.0f).p().a(sa2).q().b(1.0f)).a(actions);
         if (NinzomGame.navigator != null) {
-            NinzomGame.navigator.trackScreen("Help Screen");
+            NinzomGame.navigator.showMessage("Help Screen");
         }
     }
 
@@ -194,11 +194,11 @@ public final class HelpScreen extends BaseScreen {
         // One weapon per frame, in priority order sword, shuriken, power. Movement is handled only
         // when no weapon region is touched. isTouched stays true while a finger rests, so the
         // justTouched check below limits each press to one action.
-        if (!state.player.locked && swordTapped) {
-            // Taps are ignored while player.action still holds 3, the value set here; such taps do
+        if (!state.player.jumping && swordTapped) {
+            // Taps are ignored while player.state still holds 3, the value set here; such taps do
             // not count toward the step either.
-            if (Gdx.input.justTouched() && state.player.action != 3) {
-                state.player.setAction(3);
+            if (Gdx.input.justTouched() && state.player.state != 3) {
+                state.player.setState(3);
                 NinjaAssets.playSound(NinjaAssets.swordSound);
                 // Step advance pattern, repeated for every step: the first two qualifying actions
                 // raise stepCounter to 1 and 2, and the third resets it and moves to the next
@@ -222,9 +222,9 @@ public final class HelpScreen extends BaseScreen {
                     }
                 }
             }
-        } else if (!state.player.locked && shurikenTapped) {
-            if (Gdx.input.justTouched() && state.player.action != 4) {
-                state.player.setAction(4);
+        } else if (!state.player.jumping && shurikenTapped) {
+            if (Gdx.input.justTouched() && state.player.state != 4) {
+                state.player.setState(4);
                 NinjaAssets.playSound(NinjaAssets.shurikenSound);
                 if (stage == 1) {
                     if (stepCounter == 2) {
@@ -244,22 +244,22 @@ public final class HelpScreen extends BaseScreen {
                     }
                 }
             }
-        } else if (!state.player.locked && powerTapped) {
-            if (Gdx.input.justTouched() && state.player.action != 6) {
-                weaponAnim.restart();
+        } else if (!state.player.jumping && powerTapped) {
+            if (Gdx.input.justTouched() && state.player.state != 6) {
+                weaponAnim.reset();
                 // roundIndex cycles 0,1,2,3; for example 3 + 1 = 4 and 4 % 4 = 0. The sound lookup
                 // uses the new value, so elementSounds needs four entries.
                 state.roundIndex++;
                 state.roundIndex %= 4;
                 NinjaAssets.playSound(NinjaAssets.elementSounds[state.roundIndex]);
 
-                // Rounds 0 to 2 use castPower. Round 3 uses castFinalPower and also adds two
+                // Rounds 0 to 2 use startJump. Round 3 uses startDrop and also adds two
                 // PatrolEnemy at the player's position, with targets 10 units to the left and to
                 // the right.
                 if (state.roundIndex < 3) {
-                    state.player.castPower();
+                    state.player.startJump();
                 } else {
-                    state.player.castFinalPower();
+                    state.player.startDrop();
                     state.targets.add(new PatrolEnemy(state.player.position.x, state.player.position.y,
                             state.player.position.x - 10, true));
                     state.targets.add(new PatrolEnemy(state.player.position.x, state.player.position.y,
@@ -320,10 +320,10 @@ public final class HelpScreen extends BaseScreen {
             // Touch movement also needs holding, which the gesture listener sets. The A and D keys
             // move without it. Left and right are separate ifs, so both can apply in one frame,
             // left first.
-            if (!state.player.locked) {
+            if (!state.player.jumping) {
                 if (leftPressed || Gdx.input.isKeyPressed(Keys.A)) {
                     if (holding || Gdx.input.isKeyPressed(Keys.A)) {
-                        state.player.move(-10.0f, 1);
+                        state.player.launch(-10.0f, 1);
                         // Only frames with a new touch count toward step 4, so holding the pad or
                         // using the keys does not advance it.
                         if (stage == 4 && Gdx.input.justTouched()) {
@@ -360,7 +360,7 @@ public final class HelpScreen extends BaseScreen {
                 }
                 if (rightPressed || Gdx.input.isKeyPressed(Keys.D)) {
                     if (holding || Gdx.input.isKeyPressed(Keys.D)) {
-                        state.player.move(10.0f, 1);
+                        state.player.launch(10.0f, 1);
                         if (stage == 4 && Gdx.input.justTouched()) {
                             if (stepCounter == 2) {
                                 stepCounter = 0;
@@ -399,11 +399,11 @@ public final class HelpScreen extends BaseScreen {
 
             // Once nothing that moves or attacks is pressed and the player is not locked, any
             // non-zero action is replaced through move(0, 5).
-            if (state.player.action != 0 && (!swordTapped && (!leftPressed
+            if (state.player.state != 0 && (!swordTapped && (!leftPressed
                     && (!rightPressed && !Gdx.input.isKeyPressed(
                     Keys.D)) && !Gdx.input.isKeyPressed(Keys.A))
-                    && !state.player.locked)) {
-                state.player.move(0.0f, 5);
+                    && !state.player.jumping)) {
+                state.player.launch(0.0f, 5);
             }
         }
 
@@ -562,46 +562,46 @@ public final class HelpScreen extends BaseScreen {
     @Override
     public void leave() {
         // Reached through the BACK or ESCAPE key handler.
-        game.changeScreen(new MenuScreen(game));
+        game.changeScreen(new MainMenuScreen(game));
     }
 
     /**
      * Every callback returns false, so no gesture is consumed. holding becomes true on touchDown
      * and longPress and false on tap and fling; pan leaves it unchanged.
      */
-    final class HelpInputListener implements GestureDetector.GestureListener {
+    final class HelpInputListener extends GestureDetector.GestureAdapter {
 
         @Override
-        public boolean longPress(int x, int y) {
+        public boolean longPress(float x, float y) {
             holding = true;
             return false;
         }
 
         @Override
-        public boolean touchDown(int x, int y, int pointer) {
+        public boolean touchDown(float x, float y, int pointer, int button) {
             holding = true;
             return false;
         }
 
         @Override
-        public boolean tap(int x, int y, int count) {
+        public boolean tap(float x, float y, int count, int button) {
             holding = false;
             return false;
         }
 
         @Override
-        public boolean fling(float velocityX, float velocityY) {
+        public boolean fling(float velocityX, float velocityY, int button) {
             holding = false;
             // Gdx.input.getY() is raw pixels measured from the top, not the 800x480 virtual space.
             // The bottom band it excludes therefore changes with screen height; on a 480-pixel
             // screen it is the lowest 80 pixels, where the buttons sit.
             if (Gdx.input.getY() < 400
-                    && (Math.abs(velocityX) > 2000 && !state.player.locked)
-                    && state.player.action != 7) {
+                    && (Math.abs(velocityX) > 2000 && !state.player.jumping)
+                    && state.player.state != 7) {
                 // Sign of the horizontal velocity, 1 or -1. Division by zero cannot happen, since
                 // |velocityX| > 2000 is checked first.
                 SceneRenderer.scale = velocityX / Math.abs(velocityX);
-                state.player.dodge(SceneRenderer.scale);
+                state.player.startDash(SceneRenderer.scale);
                 if (stage == 5) {
                     if (stepCounter == 2) {
                         stepCounter = 0;
@@ -625,16 +625,15 @@ public final class HelpScreen extends BaseScreen {
         }
 
         @Override
-        public boolean pan(int x, int y, int deltaX, int deltaY) {
+        public boolean pan(float x, float y, float deltaX, float deltaY) {
             if (Gdx.input.getY() < 400
-                    && (Math.abs(deltaX) > 20 && !state.player.locked)
-                    && state.player.action != 7) {
-                // deltaX is an int, so the division yields exactly 1 or -1 before widening to
-                // float. The guard |deltaX| > 20 rules out division by zero. Pan fires many times
+                    && (Math.abs(deltaX) > 20 && !state.player.jumping)
+                    && state.player.state != 7) {
+                // The division yields exactly 1 or -1. The guard |deltaX| > 20 rules out division by zero. Pan fires many times
                 // during one drag, and every qualifying callback counts toward step 5, so a single
                 // swipe can finish the step.
                 SceneRenderer.scale = deltaX / Math.abs(deltaX);
-                state.player.dodge(SceneRenderer.scale);
+                state.player.startDash(SceneRenderer.scale);
                 if (stage == 5) {
                     if (stepCounter == 2) {
                         stepCounter = 0;

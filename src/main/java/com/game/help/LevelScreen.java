@@ -29,9 +29,9 @@ public final class LevelScreen extends BaseScreen {
 	Rectangle touchBounds = new Rectangle();
 	float touch0X, touch1X, touch0Y, touch1Y;
 
-	final class GestureHandler implements GestureDetector.GestureListener {
+	final class GestureHandler extends GestureDetector.GestureAdapter {
 		@Override
-		public boolean touchDown(int x, int y, int pointer) {
+		public boolean touchDown(float x, float y, int pointer, int button) {
 			// Any touch sets longPressed, which lets the on-screen left and right pads move the
 			// player. A tap or fling clears it again.
 			longPressed = true;
@@ -39,19 +39,19 @@ public final class LevelScreen extends BaseScreen {
 		}
 
 		@Override
-		public boolean tap(int x, int y, int count) {
+		public boolean tap(float x, float y, int count, int button) {
 			longPressed = false;
 			return false;
 		}
 
 		@Override
-		public boolean longPress(int x, int y) {
+		public boolean longPress(float x, float y) {
 			longPressed = true;
 			return false;
 		}
 
 		@Override
-		public boolean fling(float velocityX, float velocityY) {
+		public boolean fling(float velocityX, float velocityY, int button) {
 			float fling = 0;
 			longPressed = false;
 			if (Gdx.input.getY() < 400
@@ -83,7 +83,7 @@ public final class LevelScreen extends BaseScreen {
 		}
 
 		@Override
-		public boolean pan(int x, int y, int deltaX, int deltaY) {
+		public boolean pan(float x, float y, float deltaX, float deltaY) {
 			// Same dash rules as fling, triggered by a horizontal drag of more than 20 pixels in
 			// one pan event.
 			float panDirection= 0;
@@ -93,7 +93,7 @@ public final class LevelScreen extends BaseScreen {
 				canSlide = state == STATE_RUNNING;
 				canSlide = canSlide == (gameState.player.jumping ? false : true);
 				if (canSlide && gameState.player.state != 7) {
-					// Both operands are ints, so this yields exactly +1 or -1. The check above
+					// This yields exactly +1 or -1. The check above
 					// rules out zero.
 					panDirection = deltaX / Math.abs(deltaX);
 					if (panDirection == 1) {
@@ -450,7 +450,7 @@ public final class LevelScreen extends BaseScreen {
 		batch.draw(NinjaAssets.progressBarRegion, 600, 445);
 		// The progress head moves 114 pixels across as hitCount goes from 0 to total. At hitCount
 		// equal to total it is centered on x=714.
-		batch.draw(NinjaAssets.progressHeadRegion, gameState.hitCount * 114 / gameState.spawner.total + 600 - NinjaAssets.progressHeadRegion.getRegionWidth() / 2, 432);
+		batch.draw(NinjaAssets.progressHeadRegion, gameState.hitCount * 114 / gameState.spawner.totalCapacity + 600 - NinjaAssets.progressHeadRegion.getRegionWidth() / 2, 432);
 		switch (state) {
 		case STATE_RUNNING:
 			NinjaAssets.mainFont.setColor(Color.ORANGE);

@@ -27,11 +27,11 @@ public final class ModeScreen {
 	Vector3 touchPoint;
 	SpriteBatch batch;
 	Game game;
-	ScreenManager screens;
+	ModeScrollScreen screens;
 	int backY;
 	GameWorld2.GameListener listener;
 
-	public ModeScreen(SpriteBatch batch,Game game,ScreenManager screens){
+	public ModeScreen(SpriteBatch batch,Game game,ModeScrollScreen screens){
 		this.game = game;
 		this.batch = batch;
 		this.screens = screens;
@@ -40,20 +40,20 @@ public final class ModeScreen {
 		touchPoint = new Vector3();
 		listener = new GameWorld2.GameListener() {
 			@Override
-			public void onNinjaDeath() {
+			public void onPerfect() {
 				NinjaAssets.playSound(NinjaAssets.ninjaDeathSound);
 			}
 			@Override
-			public void onZombieDeath() {
+			public void onNoteScored() {
 				NinjaAssets.playSound(NinjaAssets.zombieDeathSound);
 			}
 			@Override
-			public void onVibrate() {
+			public void onNoteMissed() {
 				Gdx.input.vibrate(100);
 			}
 
 			@Override
-			public void onNinjaHit(int i) {
+			public void onStageChanged(int i) {
 				NinjaAssets.playSound(NinjaAssets.ninjaHitSounds[i]);
 			}
 		};
@@ -72,7 +72,7 @@ public final class ModeScreen {
 		backY = 482;
 		
 		if(NinzomGame.navigator != null){
-			NinzomGame.navigator.trackScreen("Mode Selection Screen");
+			NinzomGame.navigator.showMessage("Mode Selection Screen");
 		}
 	}
 }

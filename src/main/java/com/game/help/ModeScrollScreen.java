@@ -89,7 +89,7 @@ public final class ModeScrollScreen extends BaseScreen {
 			@Override
 			public boolean keyDown(int keycode) {
 				if (keycode == Keys.BACK || keycode == Keys.ESCAPE) {
-					game.getScreen().leave();
+					game.getCurrentScreen().leave();
 				}
 				return false;
 			}
@@ -102,13 +102,13 @@ public final class ModeScrollScreen extends BaseScreen {
 		}
 	}
 
-	final class ModeGestureListener implements GestureListener {
+	final class ModeGestureListener extends GestureDetector.GestureAdapter {
 		/**
 		 * A tap either toggles the locked overlay or opens the level selection
 		 * for the tapped mode.
 		 */
 		@Override
-		public boolean tap(int x, int y, int count) {
+		public boolean tap(float x, float y, int count, int button) {
 			panning = false;
 			// When mode is below defaultMode, a tap first shows the overlay and returns. The next
 			// tap hides it and then goes on to the hit test.
@@ -120,7 +120,7 @@ public final class ModeScrollScreen extends BaseScreen {
 					carousel.active = false;
 				}
 			}
-			if (game.getScreen() instanceof ModeScrollScreen) {
+			if (game.getCurrentScreen() instanceof ModeScrollScreen) {
 				if (carousel.active == false) {
 					boolean state = false;
 					// Mode bounds live in the scrolling carousel space, so the tap is unprojected
@@ -166,10 +166,10 @@ public final class ModeScrollScreen extends BaseScreen {
 		 * A fast horizontal fling moves the selection by one mode.
 		 */
 		@Override
-		public boolean fling(float velocityX, float velocityY) {
+		public boolean fling(float velocityX, float velocityY, int button) {
 			panning = false;
 			flinging = true;
-			if (game.getScreen() instanceof ModeScrollScreen) {
+			if (game.getCurrentScreen() instanceof ModeScrollScreen) {
 				if (carousel.active == false) {
 					// Flings slower than 300 px/s are ignored. The sign gives +1 or -1, and
 					// velocityX cannot be 0 here. Positive selects the previous mode, clamped to
@@ -194,25 +194,25 @@ public final class ModeScrollScreen extends BaseScreen {
 		}
 
 		@Override
-		public boolean longPress(int x, int y) {
+		public boolean longPress(float x, float y) {
 			panning = false;
 			return false;
 		}
 
 		@Override
-		public boolean touchDown(int x, int y, int pointer) {
+		public boolean touchDown(float x, float y, int pointer, int button) {
 			panning = false;
 			return false;
 		}
 
 		@Override
-		public boolean pan(int x, int y, int deltaX, int deltaY) {
+		public boolean pan(float x, float y, float deltaX, float deltaY) {
 			panning = true;
-			if (game.getScreen() instanceof ModeScrollScreen) {
+			if (game.getCurrentScreen() instanceof ModeScrollScreen) {
 				if (carousel.active == false) {
 					// Integer halving (7 becomes 3) damps the drag. Moves of 5 or less after
 					// halving are ignored. The camera moves opposite to the finger.
-					deltaX /= 2;
+					deltaX = (int) deltaX / 2;
 
 					if (Math.abs(deltaX) > 5) {
 						carousel.camera.position.x = carousel.camera.position.x

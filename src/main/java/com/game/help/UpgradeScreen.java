@@ -2,6 +2,7 @@ package com.game.help;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.GL10;
 import com.badlogic.gdx.graphics.GLCommon;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
@@ -9,7 +10,7 @@ import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector3;
 import com.melsarix.game.GamePrefs;
 import com.melsarix.game.NinjaAssets;
-import com.melsarix.game.NinjaGame;
+import com.melsarix.game.NinzomGame;
 import com.melsarix.game.entity.NinjaPlayer;
 import com.melsarix.game.framework.Bounds;
 import com.melsarix.game.framework.Game;
@@ -163,8 +164,8 @@ public final class UpgradeScreen extends BaseScreen {
 				+ ModeScreen.mode, 0);
 		updateAvailability();
 
-		if (NinjaGame.navigator != null)
-			NinjaGame.navigator.trackScreen("Store Upgrade Screen");
+		if (NinzomGame.navigator != null)
+			NinzomGame.navigator.showMessage("Store Upgrade Screen");
 	}
 
 	// Unlocks upgrades for the current mode and reached level; higher modes
@@ -453,7 +454,7 @@ public final class UpgradeScreen extends BaseScreen {
 			if (Gdx.input.justTouched()) {
 				if (Bounds.contains(backButton, touchPoint.x, touchPoint.y)) {
 					NinjaAssets.playSound(NinjaAssets.clickSound);
-					ScreenManager.goBack();
+					game.goBack();
 				}
 			}
 		} else {
@@ -472,8 +473,8 @@ public final class UpgradeScreen extends BaseScreen {
 	@Override
 	public final void render(float deltaTime) {
 		GLCommon gl = Gdx.gl;
-		gl.glClear(GLCommon.GL_COLOR_BUFFER_BIT);
-		gl.glEnable(GLCommon.GL_TEXTURE_2D);
+		gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
+		gl.glEnable(GL10.GL_TEXTURE_2D);
 
 		camera.update();
 		batch.setProjectionMatrix(camera.combined);
@@ -713,6 +714,6 @@ public final class UpgradeScreen extends BaseScreen {
 
 	@Override
 	public final void leave() {
-		ScreenManager.goBack();
+		game.goBack();
 	}
 }

@@ -1,6 +1,6 @@
 package com.melsarix.game;
 
-import com.melsarix.game.anim.Animation;
+import com.melsarix.game.framework.Animation;
 import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.audio.Sound;

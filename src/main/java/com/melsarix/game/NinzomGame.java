@@ -50,7 +50,7 @@ public final class NinzomGame extends Game {
 		if ((keycode == Keys.BACK) || (keycode == Keys.ESCAPE)) {
 			// Back is passed to the current screen, but the method still returns false, so the
 			// event is not reported as handled.
-			getCurrentScreen().onBack();
+			getCurrentScreen().leave();
 		}
 		return false;
 	}
@@ -84,7 +84,7 @@ public final class NinzomGame extends Game {
 	}
 
 	@Override
-	public boolean touchMoved(int x, int y) {
+	public boolean mouseMoved(int x, int y) {
 		return false;
 	}
 

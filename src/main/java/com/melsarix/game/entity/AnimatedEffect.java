@@ -8,18 +8,18 @@ import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 public final class AnimatedEffect extends GameObject {
 
 	public boolean visible, flipped, active = true, finished;
-	public float scale, angle, width, height, timeScale = 1, offsetX, offsetY,
-			originX, originY, alpha, elapsed;
+	public float direction, angle, width, height, timeScale = 1, drawOffsetX, drawOffsetY,
+			anchorX, anchorY, alpha, elapsed, drawWidth, drawHeight;
 	public long startMillis = System.currentTimeMillis();
 	/**
-	 * The constructor leaves secondaryAnimation and currentAnimation null.
+	 * The constructor leaves headCutAnim and currentAnim null.
 	 */
-	public Animation walkAnimation, hitAnimation, secondaryAnimation,
-			currentAnimation;
+	public Animation anim, defaultAnim, headCutAnim,
+			currentAnim;
 	public TextureAtlas.AtlasSprite sprite;
 	public TextureAtlas.AtlasRegion region;
-	public float hitPoints, timer, maxHitPoints;
-	public int state, variant;
+	public float hitPoints, time, maxHitPoints;
+	public int phase, kind;
 
 	public AnimatedEffect(float x, float y, float w, float h, int variant,
 			int health) {
@@ -27,16 +27,16 @@ public final class AnimatedEffect extends GameObject {
 		this.width = w;
 		this.height = h;
 		// variant must be a valid index into both NinjaAssets animation arrays.
-		walkAnimation = new Animation(
+		anim = new Animation(
 				NinjaAssets.zombieWalkAnimations[variant]);
-		hitAnimation = new Animation(NinjaAssets.zombieHitAnimations[variant]);
+		defaultAnim = new Animation(NinjaAssets.zombieHitAnimations[variant]);
 		this.angle = 0;
-		state = 1;
-		this.variant = variant;
+		phase = 1;
+		this.kind = variant;
 		velocity.x = 2;
 		this.hitPoints = health;
 		this.maxHitPoints = health;
-		timer = 0;
+		time = 0;
 	}
 
 	public void setHitBox(float x, float y, float w, float h) {
@@ -58,7 +58,7 @@ public final class AnimatedEffect extends GameObject {
 		// Damage has no floor, so hitPoints can go below zero.
 		hitPoints -= damage;
 		flipped = true;
-		state = 4;
+		phase = 4;
 		elapsed = 0;
 		startMillis = System.currentTimeMillis();
 		active = false;
@@ -70,8 +70,8 @@ public final class AnimatedEffect extends GameObject {
 	 */
 	public void finish() {
 		hitPoints = 0;
-		timer = 0;
-		state = 2;
+		time = 0;
+		phase = 2;
 
 	}
 

@@ -95,13 +95,13 @@ public final class GameWorld2
         int size2 = this.notes.size();
         for (int noteIndex = 0; noteIndex < size2; ++noteIndex) {
             final AnimatedEffect animatedEffect = this.notes.get(noteIndex);
-            if (animatedEffect.life > 0.0f) {
+            if (animatedEffect.hitPoints > 0.0f) {
                 if (!animatedEffect.visible && animatedEffect.phase == 1 && this.player.state != 3) {
                     // The note enters phase 3 within three quarters of its width less 0.3, e.g.
                     // 1.2 units for a width of 2.
                     if (Math.abs(Math.abs(this.player.position.x) - Math.abs(animatedEffect.position.x)) < animatedEffect.width * 3.0f / 4.0f - 0.3f) {
                         animatedEffect.phase = 3;
-                        animatedEffect.timer = 0.0f;
+                        animatedEffect.time = 0.0f;
                     }
                     if (this.player.position.x - this.player.hitBox.width / 2.0f > animatedEffect.position.x) {
                         // position.add below negates velocity.x, so -2 moves the note in +x,
@@ -124,7 +124,7 @@ public final class GameWorld2
                 if (animatedEffect.flipped) {
                     animatedEffect.elapsed += delta;
                 }
-                if (animatedEffect.lane == -1.0f) {
+                if (animatedEffect.direction == -1.0f) {
                     if (animatedEffect.position.x <= animatedEffect.alpha) {
                         animatedEffect.visible = false;
                     }
@@ -137,7 +137,7 @@ public final class GameWorld2
                 if (animatedEffect.phase != 3) {
                     animatedEffect.finished = false;
                 }
-                animatedEffect.timer += delta;
+                animatedEffect.time += delta;
             }
         }
         // Spawning runs after the movement loop. A new note is not moved until the next frame, but
@@ -148,7 +148,7 @@ public final class GameWorld2
             final int size3 = this.notes.size();
             for (int index = 0; index < size3; ++index) {
                 final AnimatedEffect animatedEffect2 = this.notes.get(index);
-                if (animatedEffect2.life > 0.0f) {
+                if (animatedEffect2.hitPoints > 0.0f) {
                     // This sits inside the note loop, so grounded returns after 1500 ms only while
                     // at least one live note exists.
                     if (!this.player.grounded && this.player.startTime + 1500L < System.currentTimeMillis()) {
@@ -166,8 +166,8 @@ public final class GameWorld2
                             // A hit that would leave life at 0 or below finishes the note instead.
                             // With holdDamage 4, a note with life 10 is struck, while one with
                             // life 4 is finished and scored.
-                            if (animatedEffect2.life - GameWorld2.holdDamage > 0.0f) {
-                                animatedEffect2.strike(animatedEffect2.lane, GameWorld2.holdDamage);
+                            if (animatedEffect2.hitPoints - GameWorld2.holdDamage > 0.0f) {
+                                animatedEffect2.strike(animatedEffect2.direction, GameWorld2.holdDamage);
                             }
                             else {
                                 ++this.hitCount;
@@ -183,9 +183,9 @@ public final class GameWorld2
                         continue;
                     }
                     if (Overlap2D.overlaps(animatedEffect2.hitBox, this.player.bounds) && animatedEffect2.phase != 2 && animatedEffect2.active) {
-                        if (SceneRenderer2.scale == animatedEffect2.lane && this.player.state == 3) {
-                            if (animatedEffect2.life - GameWorld2.hitDamage > 0.0f) {
-                                animatedEffect2.strike(animatedEffect2.lane, GameWorld2.hitDamage);
+                        if (SceneRenderer2.scale == animatedEffect2.direction && this.player.state == 3) {
+                            if (animatedEffect2.hitPoints - GameWorld2.hitDamage > 0.0f) {
+                                animatedEffect2.strike(animatedEffect2.direction, GameWorld2.hitDamage);
                             }
                             else {
                                 ++this.hitCount;
@@ -196,7 +196,7 @@ public final class GameWorld2
                         }
                         // In state 6, a touching note is finished while the mode's effect
                         // animation is on frames 1 to 7, or 0 to 7 in mode 3.
-                        if (this.player.state == 6 && (NinjaAssets.effectAnimations[ModeScreen.defaultMode].frameIndex > 0 || ModeScreen.defaultMode == 3) && NinjaAssets.effectAnimations[ModeScreen.defaultMode].frameIndex < 8) {
+                        if (this.player.state == 6 && (NinjaAssets.effectAnimations[ModeScreen.defaultMode].index > 0 || ModeScreen.defaultMode == 3) && NinjaAssets.effectAnimations[ModeScreen.defaultMode].index < 8) {
                             ++this.hitCount;
                             GameWorld2.score += NoteSpawner.scoreValues[NinjaPlayer.currentSword];
                             animatedEffect2.finish();
@@ -212,7 +212,7 @@ public final class GameWorld2
                     // Only player states 4 and 5 get past here, plus state 3 when
                     // SceneRenderer2.scale differs from the note's lane.
                     if (this.player.state != 5) {
-                        if (SceneRenderer2.scale == animatedEffect2.lane || this.player.state != 3) {
+                        if (SceneRenderer2.scale == animatedEffect2.direction || this.player.state != 3) {
                             if (this.player.state != 4) {
                                 continue;
                             }
@@ -238,11 +238,11 @@ public final class GameWorld2
                         if (this.player.swordCount == 2) {
                             if (animatedEffect2.position.x - animatedEffect2.hitBox.width / 2.0f > this.player.position.x) {
                                 this.player.velocity.x = -8.0f;
-                                this.player.impulse.x = 1.0f;
+                                this.player.acceleration.x = 1.0f;
                             }
                             else if (animatedEffect2.position.x + animatedEffect2.hitBox.width / 2.0f < this.player.position.x) {
                                 this.player.velocity.x = 8.0f;
-                                this.player.impulse.x = -1.0f;
+                                this.player.acceleration.x = -1.0f;
                             }
                         }
                         this.player.startTime = System.currentTimeMillis();
@@ -254,11 +254,11 @@ public final class GameWorld2
                         this.player.stateTime = 0.0f;
                         if (animatedEffect2.position.x - animatedEffect2.hitBox.width / 2.0f > this.player.position.x) {
                             this.player.velocity.x = -8.0f;
-                            this.player.impulse.x = 1.0f;
+                            this.player.acceleration.x = 1.0f;
                         }
                         else if (animatedEffect2.position.x + animatedEffect2.hitBox.width / 2.0f < this.player.position.x) {
                             this.player.velocity.x = 8.0f;
-                            this.player.impulse.x = -3.0f;
+                            this.player.acceleration.x = -3.0f;
                         }
                         NinjaAssets.gameMusic.setVolume(0.1f);
                         this.listener.onPerfect();

@@ -3,7 +3,7 @@ package com.melsarix.game.model;
 import com.melsarix.game.NinjaAssets;
 import com.melsarix.game.entity.PatrolEnemy;
 import com.melsarix.game.entity.Spinner;
-import com.melsarix.game.graphics.Animation;
+import com.melsarix.game.framework.Animation;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
@@ -87,7 +87,7 @@ public final class SceneRenderer
 					/ 40.0f / 2.0f;
 				// Per-tier offsets for the current walk frame keep the sword in the hand; the y
 				// value is subtracted.
-				float wieldOffset[] = CoordinateTable.getCellPoints(world.tierIndex, mainAnimation.frameIndex);
+				float wieldOffset[] = CoordinateTable.getCellPoints(world.tierIndex, mainAnimation.index);
 				// Sword first so the body is drawn over it.
 				batch.draw(aimRegion, world.player.position.x + (aimOffsetX + wieldOffset[0]) * scale, world.player.position.y
 					+ aimOffsetY - wieldOffset[1], scale * aimWidth, aimHeight);
@@ -134,7 +134,7 @@ public final class SceneRenderer
 					batch.draw(mainRegion, world.player.position.x + offsetX * scale, world.player.position.y
 						+ offsetY - 0.7f, scale * drawWidth, drawHeight);
 					world.player.applyForce(-2.0f, scale);
-					if (mainAnimation.frameIndex == mainAnimation.sprites.length - 1) {
+					if (mainAnimation.index == mainAnimation.frames.length - 1) {
 						world.player.state = 5;
 					}
 				} else if ((int) world.player.velocity.x == 0) {
@@ -150,7 +150,7 @@ public final class SceneRenderer
 						- mainRegion.originalHeight / 40.0f / 2.0f;
 					batch.draw(mainRegion, world.player.position.x + offsetX * scale, world.player.position.y
 						+ offsetY - 0.7f, scale * drawWidth, drawHeight);
-					if (mainAnimation.frameIndex == mainAnimation.sprites.length - 1
+					if (mainAnimation.index == mainAnimation.frames.length - 1
 						&& mainAnimation.equals(NinjaAssets.standDamageAnimation)) {
 						world.player.state = 5;
 					}
@@ -167,7 +167,7 @@ public final class SceneRenderer
 						- mainRegion.originalHeight / 40.0f / 2.0f;
 					batch.draw(mainRegion, world.player.position.x + offsetX * scale, world.player.position.y
 						+ offsetY - 0.7f, scale * drawWidth, drawHeight);
-					if (mainAnimation.frameIndex == mainAnimation.sprites.length - 1) {
+					if (mainAnimation.index == mainAnimation.frames.length - 1) {
 						// Restarting the animation with zero speed sends the next frame into the
 						// standing branch above.
 						world.player.stateTime = 0.0f;
@@ -231,7 +231,7 @@ public final class SceneRenderer
 				// Row 0 places the sword, row 1 the swing effect. An x of exactly UNSET_VALUE / 40
 				// marks frames with no effect; the table must yield that same float for the
 				// comparison to hold.
-				float swordOffsets[][] = CoordinateTable.getPointPairs(world.tierIndex, frameIndex, mainAnimation.frameIndex);
+				float swordOffsets[][] = CoordinateTable.getPointPairs(world.tierIndex, frameIndex, mainAnimation.index);
 				batch.draw(aimRegion, world.player.position.x + (aimOffsetX + swordOffsets[0][0]) * scale, world.player.position.y
 					+ aimOffsetY - swordOffsets[0][1], scale * aimWidth, aimHeight);
 				if (swordOffsets[1][0] == CoordinateTable.UNSET_VALUE / 40.0f) {
@@ -248,7 +248,7 @@ public final class SceneRenderer
 				world.player.setHitBox(world.player.position.x + offsetX * scale, world.player.position.y + offsetY, drawWidth, drawHeight);
 				// On the last frame the combo advances one step only if a touch was queued;
 				// otherwise it restarts at step 0.
-				if (mainAnimation.frameIndex == mainAnimation.sprites.length - 1) {
+				if (mainAnimation.index == mainAnimation.frames.length - 1) {
 					world.player.state = 5;
 					world.player.velocity.x = 0.0f;
 					if (!world.player.sliding) {
@@ -261,7 +261,7 @@ public final class SceneRenderer
 				}
 				// sliding doubles as the queued-input flag: a touch after animation frame 1 chains
 				// the next step.
-				if (mainAnimation.frameIndex > 1 && Gdx.input.justTouched()) {
+				if (mainAnimation.index > 1 && Gdx.input.justTouched()) {
 					world.player.sliding = true;
 				}
 				break;
@@ -283,7 +283,7 @@ public final class SceneRenderer
 					+ offsetY - 0.6f, scale * drawWidth, drawHeight);
 				world.player.setHitBox(world.player.position.x + offsetX * scale, world.player.position.y + offsetY, drawWidth, drawHeight);
 				// The spinner is created in GameWorld.update through this flag rather than here.
-				if (mainAnimation.frameIndex == mainAnimation.sprites.length - 1) {
+				if (mainAnimation.index == mainAnimation.frames.length - 1) {
 					world.spawnRequested = true;
 					world.player.state = 5;
 					world.player.velocity.x = 0.0f;
@@ -341,7 +341,7 @@ public final class SceneRenderer
 							- 0.2f, drawWidth, drawHeight);
 						// Stage one ends by starting stages two and three together; stateTime is
 						// reset so both begin at their first frame.
-						if (mainAnimation.frameIndex == mainAnimation.sprites.length - 1) {
+						if (mainAnimation.index == mainAnimation.frames.length - 1) {
 							world.stageOneDone = true;
 							world.stageTwoActive = true;
 							world.stageThreeActive = true;
@@ -363,7 +363,7 @@ public final class SceneRenderer
 							+ offsetY - 0.2f, scale * drawWidth, drawHeight);
 						// Stage two only ends once the player is at or below 6.75, then snaps to
 						// 4.75.
-						if (mainAnimation.frameIndex == mainAnimation.sprites.length - 1
+						if (mainAnimation.index == mainAnimation.frames.length - 1
 							&& world.player.position.y <= 6.75f) {
 							world.player.stopMoving();
 							world.player.position.y = 4.75f;
@@ -387,25 +387,25 @@ public final class SceneRenderer
 							// Frames 0–3 grow 11% and fade 25% per frame: frame 3 is scale 1.33 at
 							// alpha 0.25. Frames 4–7 are opaque; from 8 alpha drops 5% per frame,
 							// so frame 12 is 0.8.
-							if (mainAnimation.frameIndex < 4) {
+							if (mainAnimation.index < 4) {
 								// This local shadows the static facing sign; it only scales the
 								// effect sprite.
-								float scale = 1.0f + mainAnimation.frameIndex * 0.11f;
+								float scale = 1.0f + mainAnimation.index * 0.11f;
 								mainSprite.setScale(scale);
 								mainSprite.setPosition(world.player.position.x - drawWidth / 2.0f, world.player.position.y
 									+ offsetY - 1.7f);
-								mainSprite.draw(batch, 1 - mainAnimation.frameIndex * 0.25f);
-							} else if (mainAnimation.frameIndex < 8) {
+								mainSprite.draw(batch, 1 - mainAnimation.index * 0.25f);
+							} else if (mainAnimation.index < 8) {
 								mainSprite.draw(batch);
 							} else {
-								mainSprite.draw(batch, 1 - (mainAnimation.frameIndex - 8) * 0.05f);
+								mainSprite.draw(batch, 1 - (mainAnimation.index - 8) * 0.05f);
 							}
 							world.player.setSwordHitBox(world.player.position.x - drawWidth / 2.0f, world.player.position.y
 								+ offsetY - 0.7f, drawWidth, drawHeight);
-							if (mainAnimation.frameIndex == mainAnimation.sprites.length - 1) {
+							if (mainAnimation.index == mainAnimation.frames.length - 1) {
 								// Resetting the shared animation makes the next use start from
 								// frame 0.
-								NinjaAssets.effectAnimations[world.roundIndex].frameIndex = 0;
+								NinjaAssets.effectAnimations[world.roundIndex].index = 0;
 								world.player.state = 5;
 								world.stageOneDone = false;
 								world.stageThreeActive = false;
@@ -425,15 +425,15 @@ public final class SceneRenderer
 								world.player.position.y + offsetY + 3.5f);
 							mainSprite.setSize(drawWidth, drawHeight);
 							mainSprite.setOrigin(drawWidth / 2.0f, drawHeight / 2.0f);
-							if (mainAnimation.frameIndex < 8) {
+							if (mainAnimation.index < 8) {
 								mainSprite.draw(batch);
 							} else {
 								// Alpha drops 25% per frame from frame 8: frame 11 is 0.25.
-								mainSprite.draw(batch, 1 - (mainAnimation.frameIndex - 8) * 0.25f);
+								mainSprite.draw(batch, 1 - (mainAnimation.index - 8) * 0.25f);
 							}
 							world.player.setSwordHitBox(world.player.position.x - drawWidth / 2.0f, world.player.position.y
 								+ offsetY + 3.5f, drawWidth, drawHeight);
-							if (mainAnimation.frameIndex == mainAnimation.sprites.length - 1) {
+							if (mainAnimation.index == mainAnimation.frames.length - 1) {
 								world.player.state = 5;
 								world.stageOneDone = false;
 								world.player.jumping = false;
@@ -455,8 +455,8 @@ public final class SceneRenderer
 							mainSprite.draw(batch);
 							world.player.setSwordHitBox(world.player.position.x - drawWidth / 2.0f,
 								world.player.position.y + offsetY, drawWidth, drawHeight);
-							if (mainAnimation.frameIndex == mainAnimation.sprites.length - 1) {
-								NinjaAssets.effectAnimations[world.roundIndex].frameIndex = 0;
+							if (mainAnimation.index == mainAnimation.frames.length - 1) {
+								NinjaAssets.effectAnimations[world.roundIndex].index = 0;
 								world.player.state = 5;
 								world.stageOneDone = false;
 								world.player.jumping = false;
@@ -542,7 +542,7 @@ public final class SceneRenderer
 				world.player.setSwordHitBox(world.player.position.x + offsetX, world.player.position.y + offsetY - 0.2f,
 					drawWidth, drawHeight);
 				// End of the run effect: stop, restart state time and return to state 5.
-				if (mainAnimation.frameIndex == mainAnimation.sprites.length - 1) {
+				if (mainAnimation.index == mainAnimation.frames.length - 1) {
 					world.player.stopMoving();
 					world.player.stateTime = 0;
 					world.player.state = 5;

@@ -5,7 +5,7 @@ import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.melsarix.game.NinjaAssets;
-import com.melsarix.game.animation.Animation;
+import com.melsarix.game.framework.Animation;
 import com.melsarix.game.entity.AnimatedEffect;
 import com.melsarix.game.entity.NinjaPlayer;
 import com.melsarix.game.entity.PatrolEnemy;
@@ -758,7 +758,7 @@ public final class SceneRenderer2 {
                // position.y + vertical offset - height / 2. Example: width 2, height 3, kind 5,
                // direction 1 gives x = position.x + 0.5 and y = position.y + 1.75. With direction
                // -1, x becomes position.x - 0.5 and the negative widths draw the bar leftward. The
-               // fill is value / maxValue of 44 px (1.1 units) and is drawn before the 47 px
+               // fill is hitPoints / maxHitPoints of 44 px (1.1 units) and is drawn before the 47 px
                // (1.175 unit) frame, so the frame lies over it. Both are 0.2 units tall. Kinds
                // outside 0-10 keep both offsets at 0.
                if (itemKind >= 0 && itemKind < 4) { 
@@ -781,7 +781,7 @@ public final class SceneRenderer2 {
                batch.draw(NinjaAssets.zombieBloodFillRegion,
                   musicNote.position.x + (healthBarHorizontalOffset - musicNote.width / 2) * musicNote.direction, 
                   musicNote.position.y + healthBarOffset - musicNote.height / 2,
-                  musicNote.value / musicNote.maxValue * musicNote.direction * 44.0F / 40.0F, 0.2F);     
+                  musicNote.hitPoints / musicNote.maxHitPoints * musicNote.direction * 44.0F / 40.0F, 0.2F);     
                // draw meter frame
                batch.draw(NinjaAssets.zombieBloodMeterRegion, 
                   musicNote.position.x + (healthBarHorizontalOffset - musicNote.width / 2) * musicNote.direction, 
@@ -1137,12 +1137,12 @@ public final class SceneRenderer2 {
                // is consumed; otherwise the next swing starts from swing 0.
                state.player.state = 5;
                state.player.velocity.x = 0.0F;
-               if (!state.player.comboRequested) {
+               if (!state.player.sliding) {
                   // start swing loop anew
                   frameIndex = 0;
                } else {
                   frameIndex++;
-                  state.player.comboRequested = false;
+                  state.player.sliding = false;
                }
                state.player.jumping = false;
             }
@@ -1151,7 +1151,7 @@ public final class SceneRenderer2 {
                // A touch after the second frame queues the next swing. This runs after the
                // end-of-swing check, so a touch on the last frame stays queued and is consumed at
                // the end of the following swing.
-               state.player.comboRequested = true;
+               state.player.sliding = true;
             }
             // Refreshed every frame of the swing, with grounded cleared, as states 6 and 7 also
             // do.

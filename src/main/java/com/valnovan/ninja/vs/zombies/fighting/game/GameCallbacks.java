@@ -28,7 +28,7 @@ public final class GameCallbacks implements ScreenNavigator {
 	}
 
 	@Override
-	public final void onScreenChanged(final String screenName) {
+	public final void showMessage(final String screenName) {
 		currentScreen=screenName;
 		// screenName must not be null.
 		if(screenName.equals("Splash Screen") || screenName.equals("Main Menu Screen")){
