@@ -7,8 +7,16 @@ package host;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import java.io.IOException;
+import java.lang.reflect.Array;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
 import java.lang.reflect.Proxy;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.stream.Stream;
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.Consumer;
@@ -31,6 +39,7 @@ import com.badlogic.gdx.backends.android.AndroidGraphics;
 import com.game.help.BaseScreen;
 import com.game.help.SplashScreen;
 import com.melsarix.game.NinzomGame;
+import com.melsarix.game.ScreenNavigator;
 import com.valnovan.ninja.vs.zombies.fighting.game.NinjaVSZombieActivity;
 
 public final class GameHost {
@@ -61,10 +70,42 @@ public final class GameHost {
 	private GameHost(ActivityController<NinjaVSZombieActivity> controller) {
 		this.controller = controller;
 		activity = controller.get();
+		newProcess();
 		graphics = (AndroidGraphics) activity.getGraphics();
 		graphics.onSurfaceCreated(gl, null);
 		graphics.onSurfaceChanged(gl, WIDTH, HEIGHT); // first time: the game's create()
 		main.postDelayed(frame, FRAME_MS);
+	}
+
+	/**
+	 * Robolectric keeps static fields from test to test, where a device starts each launch in a new
+	 * process: the game's classes get back the static state their initializers give, with the
+	 * navigator that this launch set.
+	 */
+	private static void newProcess() {
+		ScreenNavigator navigator = NinzomGame.navigator;
+		Path classes = Paths.get("target", "classes");
+		try (Stream<Path> files = Files.walk(classes)) {
+			for (Path file : (Iterable<Path>) files::iterator) {
+				String name = classes.relativize(file).toString().replace('/', '.');
+				if (!name.endsWith(".class") || !name.startsWith("com.melsarix.") && !name.startsWith("com.game.")) continue;
+				Class<?> c = Class.forName(name.substring(0, name.length() - 6), true, GameHost.class.getClassLoader());
+				for (Field f : c.getDeclaredFields()) {
+					int m = f.getModifiers();
+					if (!Modifier.isStatic(m) || Modifier.isFinal(m) || f.isSynthetic()) continue;
+					f.setAccessible(true);
+					f.set(null, f.getType().isPrimitive() ? Array.get(Array.newInstance(f.getType(), 1), 0) : null);
+				}
+				for (Method init : c.getDeclaredMethods())
+					if (init.getName().equals("__staticInitializer__")) {
+						init.setAccessible(true);
+						init.invoke(null);
+					}
+			}
+		} catch (IOException | ReflectiveOperationException e) {
+			throw new RuntimeException(e);
+		}
+		NinzomGame.navigator = navigator;
 	}
 
 	public NinzomGame game() {
