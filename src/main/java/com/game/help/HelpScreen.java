@@ -629,7 +629,8 @@ public final class HelpScreen extends BaseScreen {
             if (Gdx.input.getY() < 400
                     && (Math.abs(deltaX) > 20 && !state.player.jumping)
                     && state.player.state != 7) {
-                // The division yields exactly 1 or -1. The guard |deltaX| > 20 rules out division by zero. Pan fires many times
+                // deltaX is a float here, and the division yields exactly 1 or -1 as a
+                // float. The guard |deltaX| > 20 rules out division by zero. Pan fires many times
                 // during one drag, and every qualifying callback counts toward step 5, so a single
                 // swipe can finish the step.
                 SceneRenderer.scale = deltaX / Math.abs(deltaX);
