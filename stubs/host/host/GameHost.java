@@ -2,7 +2,7 @@
 // stand-in for the GPU (a GL10 that answers defaults), the display (GLSurfaceView and its GL thread:
 // onSurfaceCreated/onSurfaceChanged(800x480), then onDrawFrame every 16 ms on the main looper), the
 // touch screen and back key (events to the game view, in the 800x480 screen's pixels, y down), the
-// media player (every data source is a 1 s clip) and the activity lifecycle.
+// media player (every data source is an hour-long clip) and the activity lifecycle.
 package host;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -18,6 +18,7 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.stream.Stream;
 import java.time.Duration;
+import java.util.Comparator;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.Consumer;
 
@@ -63,7 +64,8 @@ public final class GameHost {
 
 	/** Starts the activity (created, started, resumed, visible), its surface and the frames. */
 	public static GameHost start() {
-		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		// An hour: the shadow player's looping piles up its pending events on every loop.
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
 		return new GameHost(Robolectric.buildActivity(NinjaVSZombieActivity.class).setup());
 	}
 
@@ -80,15 +82,16 @@ public final class GameHost {
 	/**
 	 * Robolectric keeps static fields from test to test, where a device starts each launch in a new
 	 * process: the game's classes get back the static state their initializers give, with the
-	 * navigator that this launch set.
+	 * navigator that this launch set. The engine-side classes come first, as a launch uses them first
+	 * (the screens' initializers read the preferences and the player's stats).
 	 */
 	private static void newProcess() {
 		ScreenNavigator navigator = NinzomGame.navigator;
 		Path classes = Paths.get("target", "classes");
 		try (Stream<Path> files = Files.walk(classes)) {
-			for (Path file : (Iterable<Path>) files::iterator) {
-				String name = classes.relativize(file).toString().replace('/', '.');
-				if (!name.endsWith(".class") || !name.startsWith("com.melsarix.") && !name.startsWith("com.game.")) continue;
+			for (String name : (Iterable<String>) files.map(f -> classes.relativize(f).toString().replace('/', '.'))
+					.filter(n -> n.endsWith(".class") && (n.startsWith("com.melsarix.") || n.startsWith("com.game.")))
+					.sorted(Comparator.comparing((String n) -> n.startsWith("com.game."))).toList()::iterator) {
 				Class<?> c = Class.forName(name.substring(0, name.length() - 6), true, GameHost.class.getClassLoader());
 				for (Field f : c.getDeclaredFields()) {
 					int m = f.getModifiers();

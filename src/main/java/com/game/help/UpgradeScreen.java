@@ -318,21 +318,20 @@ public final class UpgradeScreen extends BaseScreen {
 										// The cost must be read before the level is incremented,
 										// because the price is indexed by the level being left.
 										GameWorld2.score -= swordCost[selectedSword][swordLevels[selectedSword]];
-										GameWorld2.updateHitDamage();
 										swordLevels[selectedSword]++;
 										GamePrefs.putInt("SWORD"
 												+ selectedSword + "V",
 												swordLevels[selectedSword]);
 
 										NinjaPlayer.currentSword = selectedSword;
+										GameWorld2.updateHitDamage();
 										GamePrefs.putInt("CURRENTSWORD",
 												NinjaPlayer.currentSword);
 										GamePrefs.putInt("GAMESCORE",
 												GameWorld2.score);
-										// The total only grows, and never above 4. Buying sword
-										// index 4 therefore leaves the total at 4.
+										// The total only grows, and never above 5.
 										if ((NinjaPlayer.currentSword + 1) > NinjaPlayer.totalSwords
-												&& (NinjaPlayer.currentSword + 1) <= 4) {
+												&& (NinjaPlayer.currentSword + 1) <= 5) {
 											NinjaPlayer.totalSwords = NinjaPlayer.currentSword + 1;
 											GamePrefs.putInt("TOTALSWORDS",
 													NinjaPlayer.totalSwords);
@@ -378,20 +377,20 @@ public final class UpgradeScreen extends BaseScreen {
 										- shuriCost[selectedShuri][shuriLevels[selectedShuri]] >= 0) {
 									if (shuriLevels[selectedShuri] < 3) {
 										GameWorld2.score -= shuriCost[selectedShuri][shuriLevels[selectedShuri]];
-										GameWorld2.updateHoldDamage();
 										shuriLevels[selectedShuri]++;
 										GamePrefs.putInt("SHURI"
 												+ selectedShuri + "V",
 												shuriLevels[selectedShuri]);
 
 										NinjaPlayer.currentShuriken = selectedShuri;
+										GameWorld2.updateHoldDamage();
 
 										GamePrefs.putInt("CURRENTSHURI",
 												NinjaPlayer.currentShuriken);
 										GamePrefs.putInt("GAMESCORE",
 												GameWorld2.score);
-										// The shuriken total grows to at most 5, unlike the sword
-										// total's cap of 4.
+										// The shuriken total grows to at most 5, as the sword
+										// total does.
 										if ((NinjaPlayer.currentShuriken + 1) > NinjaPlayer.totalShuriken
 												&& (NinjaPlayer.currentShuriken + 1) <= 5) {
 											NinjaPlayer.totalShuriken = NinjaPlayer.currentShuriken + 1;
