@@ -2,6 +2,7 @@ package com.valnovan.ninja.vs.zombies.fighting.game;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,12 +15,14 @@ import org.robolectric.shadows.ShadowPowerManager;
 import android.os.PowerManager;
 
 import com.game.help.CompanySplashScreen;
+import com.game.help.MainMenuScreen;
 import com.game.help.SplashScreen;
+import com.melsarix.game.NinjaAssets;
 import com.melsarix.game.NinzomGame;
 
 import host.GameHost;
 
-/** The start: company logo, then after about 2 s the loading screen; the wake lock follows resume and pause. */
+/** The start: company logo, after about 2 s the loading screen, then on a tap the main menu; the wake lock follows resume and pause. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 	@Test
@@ -39,5 +42,10 @@ public class StartTest {
 		assertFalse(wakeLock.isHeld());
 		host.resume();
 		assertTrue(wakeLock.isHeld());
+
+		host.waitFor(MainMenuScreen.class);
+		assertSame(SplashScreen.nextScreen, host.currentScreen());
+		assertNotNull(NinjaAssets.exitButtonSprite);
+		assertNotNull(NinjaAssets.ninjaHitSounds[2]);
 	}
 }
