@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
@@ -51,7 +50,6 @@ public class HelpScreenTest {
 	/** Job 8: each step advances after three of its actions (with its guard), shows its tip, wraps; Back leaves. */
 	@Test
 	public void stepsAdvanceAfterThreeActionsShowTheirTipAndWrap() {
-		RuntimeEnvironment.getApplication().getSharedPreferences("ninzomPref", 0).edit().putBoolean("sound", false).commit();
 		h = GameHost.start();
 		h.waitFor(MainMenuScreen.class);
 		tap(540, 115);

@@ -30,7 +30,6 @@ public class LevelPlayTest {
 		saved.commit();
 		GameHost h = GameHost.start();
 		h.waitFor(MainMenuScreen.class);
-		h.tap(750, 40);
 		return h;
 	}
 

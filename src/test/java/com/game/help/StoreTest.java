@@ -27,7 +27,7 @@ public class StoreTest {
 	}
 
 	MainMenuScreen start(SharedPreferences.Editor prefs) {
-		prefs.putBoolean("sound", false).commit();
+		prefs.commit();
 		h = GameHost.start();
 		h.waitFor(MainMenuScreen.class);
 		return (MainMenuScreen) h.currentScreen();
