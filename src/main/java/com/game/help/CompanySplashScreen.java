@@ -44,6 +44,9 @@ public final class CompanySplashScreen extends BaseScreen {
     }
     @Override
     public void hide() {
+        // Left for good once the splash screen replaces it.
+        batch.dispose();
+        logoTexture.dispose();
     }
     @Override
     public void update(final float delta) {

@@ -94,8 +94,7 @@ public final class HelpScreen extends BaseScreen {
 
         stageView = new SceneRenderer(batch, state);
 
-        // Built once from the roundIndex current at construction, so roundIndex + 1 must be a
-        // valid index into elementIconRegions.
+        // Shows the element the next power casts; rebuilt after each cast.
         weaponAnim = new FrameAnimation(NinjaAssets.elementIconRegions[state.roundIndex + 1],
                 NinjaAssets.maskIconRegion, 6.0f);
 
@@ -246,11 +245,12 @@ public final class HelpScreen extends BaseScreen {
             }
         } else if (!state.player.jumping && powerTapped) {
             if (Gdx.input.justTouched() && state.player.state != 6) {
-                weaponAnim.reset();
                 // roundIndex cycles 0,1,2,3; for example 3 + 1 = 4 and 4 % 4 = 0. The sound lookup
                 // uses the new value, so elementSounds needs four entries.
                 state.roundIndex++;
                 state.roundIndex %= 4;
+                weaponAnim = new FrameAnimation(NinjaAssets.elementIconRegions[(state.roundIndex + 1) % 4],
+                        NinjaAssets.maskIconRegion, 6.0f);
                 NinjaAssets.playSound(NinjaAssets.elementSounds[state.roundIndex]);
 
                 // Rounds 0 to 2 use startJump. Round 3 uses startDrop and also adds two
@@ -592,10 +592,9 @@ public final class HelpScreen extends BaseScreen {
         @Override
         public boolean fling(float velocityX, float velocityY, int button) {
             holding = false;
-            // Gdx.input.getY() is raw pixels measured from the top, not the 800x480 virtual space.
-            // The bottom band it excludes therefore changes with screen height; on a 480-pixel
-            // screen it is the lowest 80 pixels, where the buttons sit.
-            if (Gdx.input.getY() < 400
+            // Gdx.input.getY() is raw pixels measured from the top, so it is scaled to the 480-high
+            // virtual space: the swipe is ignored in the lowest sixth, where the buttons sit.
+            if (Gdx.input.getY() / (float) Gdx.graphics.getHeight() * 480 < 400
                     && (Math.abs(velocityX) > 2000 && !state.player.jumping)
                     && state.player.state != 7) {
                 // Sign of the horizontal velocity, 1 or -1. Division by zero cannot happen, since
@@ -626,7 +625,7 @@ public final class HelpScreen extends BaseScreen {
 
         @Override
         public boolean pan(float x, float y, float deltaX, float deltaY) {
-            if (Gdx.input.getY() < 400
+            if (Gdx.input.getY() / (float) Gdx.graphics.getHeight() * 480 < 400
                     && (Math.abs(deltaX) > 20 && !state.player.jumping)
                     && state.player.state != 7) {
                 // deltaX is a float here, and the division yields exactly 1 or -1 as a

@@ -54,15 +54,15 @@ public final class LevelScreen extends BaseScreen {
 		public boolean fling(float velocityX, float velocityY, int button) {
 			float fling = 0;
 			longPressed = false;
-			if (Gdx.input.getY() < 400
+			if (Gdx.input.getY() / (float) Gdx.graphics.getHeight() * 480 < 400
 					&& Math.abs(velocityX) > 2000) {
 				// Reduces the velocity to its sign, +1 or -1. The speed threshold above guarantees
 				// a nonzero divisor.
 				fling = velocityX / Math.abs(velocityX);
 				boolean canSlide = state == STATE_RUNNING;
-				// Swipes count only when the raw screen y, measured from the top in device pixels,
-				// is under 400, and when the horizontal speed is above 2000.
-				canSlide = canSlide == (gameState.player.jumping ? false : true);
+				// Swipes count only when the screen y, measured from the top and scaled to the 480-high
+				// view, is under 400, and when the horizontal speed is above 2000.
+				canSlide = canSlide && (gameState.player.jumping ? false : true);
 				if (canSlide && gameState.player.state != 7) {
 					if (fling == 1) {
 						// A right dash starts only while x is below 36, and a left dash only while
@@ -88,10 +88,10 @@ public final class LevelScreen extends BaseScreen {
 			// one pan event.
 			float panDirection= 0;
 			boolean canSlide = false;
-			if (Gdx.input.getY() < 400
+			if (Gdx.input.getY() / (float) Gdx.graphics.getHeight() * 480 < 400
 					&& Math.abs(deltaX) > 20) {
 				canSlide = state == STATE_RUNNING;
-				canSlide = canSlide == (gameState.player.jumping ? false : true);
+				canSlide = canSlide && (gameState.player.jumping ? false : true);
 				if (canSlide && gameState.player.state != 7) {
 					// This yields exactly +1 or -1. The check above
 					// rules out zero.
@@ -418,8 +418,7 @@ public final class LevelScreen extends BaseScreen {
 				}
 				if (Bounds.pointInRectangle(nextButton, touchPoint.x, touchPoint.y)) {
 					NinjaAssets.playSound(NinjaAssets.clickSound);
-					gameState = new GameWorld2(config);
-					game.setScreen(new LevelScreen(game, gameState, config));
+					game.setScreen(new LevelSelectScreen(game));
 					break;
 				}
 				if (Bounds.pointInRectangle(levelsButton, touchPoint.x, touchPoint.y)) {

@@ -173,16 +173,17 @@ public final class ModeScrollScreen extends BaseScreen {
 				if (carousel.active == false) {
 					// Flings slower than 300 px/s are ignored. The sign gives +1 or -1, and
 					// velocityX cannot be 0 here. Positive selects the previous mode, clamped to
-					// 0..3, and resetting scrollProgress restarts the snap.
+					// 0..3, unless the drag before it has already stepped that way, and resetting
+					// scrollProgress restarts the snap.
 					if (Math.abs(velocityX) > 300) {
 						flingDirection = Math.abs(velocityX) / velocityX;
 						scrollProgress = 0;
 						if (flingDirection > 0) {
-							if (ModeScreen.defaultMode != 0) {
+							if (ModeScreen.defaultMode != 0 && !advancedLeft) {
 								ModeScreen.defaultMode--;
 							}
 						} else {
-							if (ModeScreen.defaultMode != 3) {
+							if (ModeScreen.defaultMode != 3 && !advancedRight) {
 								ModeScreen.defaultMode++;
 							}
 						}
@@ -211,14 +212,15 @@ public final class ModeScrollScreen extends BaseScreen {
 			if (game.getCurrentScreen() instanceof ModeScrollScreen) {
 				if (carousel.active == false) {
 					// Integer halving (7 becomes 3) damps the drag. Moves of 5 or less after
-					// halving are ignored. The camera moves opposite to the finger.
+					// halving are ignored. The camera moves opposite to the finger, so a drag to
+					// the left moves it right, towards the next mode.
 					deltaX = (int) deltaX / 2;
 
 					if (Math.abs(deltaX) > 5) {
 						carousel.camera.position.x = carousel.camera.position.x
 								- deltaX;
 						carousel.camera.update();
-						if (deltaX > 0) {
+						if (deltaX < 0) {
 							// A step needs the camera more than 10 units past the current centre,
 							// with the opposite flag clear. The flags stay set until the snap
 							// lands exactly on a centre.
@@ -230,7 +232,7 @@ public final class ModeScrollScreen extends BaseScreen {
 									}
 								}
 							}
-						} else if (deltaX < -5) {
+						} else if (deltaX > 5) {
 							if (carousel.camera.position.x < itemCenters[ModeScreen.defaultMode] - 10) {
 								if (!advancedRight) {
 									advancedLeft = true;
@@ -288,8 +290,9 @@ public final class ModeScrollScreen extends BaseScreen {
 			if (snapBack) {
 				// Lerp fraction: each frame adds the delta, then multiplies by 0.9. At 60 fps it
 				// settles near 9*delta, about 0.15, so each frame covers roughly 15% of the
-				// remaining gap.
-				if (scrollProgress <= 1) {
+				// remaining gap, until the camera is within half a unit and the snap ends on the
+				// centre.
+				if (Math.abs(carousel.camera.position.x - itemCenters[ModeScreen.defaultMode]) > 0.5f) {
 					Vector3 target = new Vector3();
 					target.set(itemCenters[ModeScreen.defaultMode], 240, 0);
 					carousel.camera.position.lerp(target, scrollProgress);
@@ -297,6 +300,7 @@ public final class ModeScrollScreen extends BaseScreen {
 					scrollProgress += deltaTime;
 					scrollProgress *= 0.90f;
 				} else {
+					carousel.camera.position.x = itemCenters[ModeScreen.defaultMode];
 					scrollProgress = 0;
 					flinging = false;
 				}

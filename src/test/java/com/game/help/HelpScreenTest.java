@@ -47,7 +47,7 @@ public class HelpScreenTest {
 		assertEquals(s.tips[s.stage], tip);
 	}
 
-	/** Job 8: each step advances after three of its actions (with its guard), shows its tip, wraps; Back leaves. */
+	/** Job 8: each step advances after three of its actions (with its guard), shows its tip, wraps; swipes on any screen height; Back leaves. */
 	@Test
 	public void stepsAdvanceAfterThreeActionsShowTheirTipAndWrap() {
 		h = GameHost.start();
@@ -135,6 +135,11 @@ public class HelpScreenTest {
 		assertNull(tip);
 		h.advance(2000);
 		assertEquals(s.tips[0], tip);
+
+		h.graphics.onSurfaceChanged(h.gl, 1600, 960);
+		stand();
+		h.fling(400, 700, 1200, 700);
+		assertEquals("a swipe above the buttons of a taller screen dodges", 7, w.player.state);
 
 		h.back();
 		assertTrue(h.currentScreen() instanceof MainMenuScreen);

@@ -106,7 +106,7 @@ public class LevelEndTest {
 		assertEquals(0, LevelSelectScreen.chosenLevel);
 	}
 
-	@Test // job 5: at 0 lives the game is over 3 s later (a saved 0 gives 50 lives next); Replay and levels replay, the board opens the store, Menu
+	@Test // job 5: at 0 lives the game is over 3 s later (a saved 0 gives 50 lives next); Replay replays, levels opens the level select, the board opens the store, Menu
 	public void zeroLivesEndTheGameAndItsButtonsWork() {
 		GameHost h = LevelPlayTest.start("NINJALIFE", 8);
 		LevelScreen ls = LevelPlayTest.enter(h, 393, 162);
@@ -127,8 +127,10 @@ public class LevelEndTest {
 		h.advance(16);
 		assertEquals(LevelScreen.STATE_GAME_OVER, ls.state);
 		h.tap(627, 424);
-		assertNotSame(ls, ls = level(h));
-		assertEquals(LevelScreen.STATE_RUNNING, ls.state);
+		assertTrue(h.currentScreen() instanceof LevelSelectScreen);
+		h.tap(393, 162);
+		h.advance(16);
+		ls = level(h);
 		ls.gameState.state = 2;
 		h.advance(16);
 		board(h, ls);

@@ -37,6 +37,20 @@ public class MenuJobsTest {
 		h.advance(300);
 	}
 
+	/** A drag of 150 px that rests before it is lifted, so no fling follows. */
+	static void drag(GameHost h, ModeScrollScreen s, float dx, int mode) {
+		int id = h.press(400, 240);
+		for (int i = 1; i <= 5; i++) {
+			h.advance(100);
+			h.drag(id, 400 + dx * i, 240);
+		}
+		h.advance(300);
+		h.release(id);
+		h.advance(2500);
+		assertEquals(mode, ModeScreen.defaultMode);
+		assertEquals(s.itemCenters[mode], s.carousel.camera.position.x, 0);
+	}
+
 	// Job 1: the buttons slide to their bounds; play, store and help open their screens; sound toggles and is saved; exit finishes.
 	@Test
 	public void mainMenuButtons() {
@@ -70,7 +84,7 @@ public class MenuJobsTest {
 		assertTrue(h.activity.isFinishing());
 	}
 
-	// Job 2: flings step the selection both ways, clamped at VILLAGE and DARK ARENA; a tap opens the level select of the mode under it; back returns.
+	// Job 2: flings and drags step the selection both ways, clamped at VILLAGE and DARK ARENA; a tap opens the level select of the mode under it; back returns.
 	@Test
 	public void modeCarousel() {
 		GameHost h = menu();
@@ -87,6 +101,8 @@ public class MenuJobsTest {
 		h.advance(1500);
 		assertEquals(2, ModeScreen.defaultMode);
 		assertEquals(s.itemCenters[2], s.carousel.camera.position.x, 1);
+		drag(h, s, -30, 3);
+		drag(h, s, 30, 2);
 		tap(h, 230, 225);
 		is(h, LevelSelectScreen.class);
 		assertEquals(1, ModeScreen.defaultMode);
