@@ -12,7 +12,11 @@ import org.robolectric.RuntimeEnvironment;
 
 import android.content.SharedPreferences;
 
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.Rectangle;
 import com.melsarix.game.GamePrefs;
+import com.melsarix.game.NinjaAssets;
 import com.melsarix.game.entity.AnimatedEffect;
 import com.melsarix.game.entity.NinjaPlayer;
 import com.melsarix.game.model.GameWorld2;
@@ -202,5 +206,29 @@ public class LevelPlayTest {
 		assertEquals(4.75f, p.position.y, 0);
 		h.tap(545, 430);
 		assertNotEquals(6, p.state);
+	}
+
+	@Test // job 4: a zombie with an attached sprite drawn last has its hitbox where that sprite is drawn
+	public void attachedSpriteHitBoxLiesWhereItIsDrawn() {
+		GameHost h = start();
+		GameWorld2 w = enter(h, 393, 162).gameState;
+		AnimatedEffect zombie = w.notes.get(0);
+		zombie.kind = 1;
+		zombie.phase = 0;
+		TextureRegion attached = NinjaAssets.smallZombieWalkFrames[3].getAtlasRegion();
+		Rectangle drawn = new Rectangle();
+		new SceneRenderer2(new SpriteBatch() {
+			@Override
+			public void draw(TextureRegion region, float x, float y, float width, float height) {
+				if (region == attached)
+					drawn.set(Math.min(x, x + width), y, Math.abs(width), height);
+				super.draw(region, x, y, width, height);
+			}
+		}, w).render();
+		assertTrue(drawn.width > 0);
+		assertEquals(drawn.x, zombie.hitBox.x, 1e-4f);
+		assertEquals(drawn.y, zombie.hitBox.y, 1e-4f);
+		assertEquals(drawn.width, zombie.hitBox.width, 1e-4f);
+		assertEquals(drawn.height, zombie.hitBox.height, 1e-4f);
 	}
 }

@@ -9,6 +9,8 @@ public final class Spinner extends GameObject {
 
 	public Spinner(float x, float y) {
 		super(x, y, 0.75f, 0.75f);
+		width = hitBox.width;
+		height = hitBox.height;
 	}
 
 	public void update(float delta) {

@@ -68,7 +68,7 @@ public final class FrameAnimation
             else {
                 // Only rows above currentRow are drawn, so the image empties from the bottom up.
                 for (int k = this.frameHeight - 1; k > this.currentRow; --k) {
-                    spriteBatch.draw(this.frames[this.frameHeight - k][this.currentColumn], this.offsetX + 505.0f, this.offsetY + k + 10.0f);
+                    spriteBatch.draw(this.frames[this.frameHeight - 1 - k][this.currentColumn], this.offsetX + 505.0f, this.offsetY + k + 10.0f);
                 }
             }
         }

@@ -36,6 +36,7 @@ public final class GameWorld
 				if (target.update(delta) == 1) {
 					targets.remove(target);
 					enemyCount--;
+					i--;
 				}
 			}
 		}
@@ -61,6 +62,7 @@ public final class GameWorld
 			if (spinner.position.x < player.position.x - 20 || spinner.position.x > player.position.x + 20) {
 				particles.remove(spinner);
 				particleCount--;
+				i--;
 			}
 		}
 	}

@@ -72,6 +72,7 @@ public final class GameWorld2
                 if (patrolEnemy.update(delta) == 1) {
                     this.effects.remove(patrolEnemy);
                     --effectCount;
+                    --j;
                 }
             }
         }
@@ -90,6 +91,7 @@ public final class GameWorld2
             if (spinner2.position.x < this.player.position.x - 20.0f || spinner2.position.x > this.player.position.x + 20.0f) {
                 this.projectiles.remove(spinner2);
                 --size;
+                --k;
             }
         }
         int size2 = this.notes.size();
@@ -163,6 +165,7 @@ public final class GameWorld2
                         if (animatedEffect2.active && Overlap2D.overlaps(animatedEffect2.hitBox, spinner3.hitBox) && animatedEffect2.phase != 2) {
                             this.projectiles.remove(spinner3);
                             --size4;
+                            --projectileIndex;
                             // A hit that would leave life at 0 or below finishes the note instead.
                             // With holdDamage 4, a note with life 10 is struck, while one with
                             // life 4 is finished and scored.
@@ -258,7 +261,7 @@ public final class GameWorld2
                         }
                         else if (animatedEffect2.position.x + animatedEffect2.hitBox.width / 2.0f < this.player.position.x) {
                             this.player.velocity.x = 8.0f;
-                            this.player.acceleration.x = -3.0f;
+                            this.player.acceleration.x = -1.0f;
                         }
                         NinjaAssets.gameMusic.setVolume(0.1f);
                         this.listener.onPerfect();

@@ -96,7 +96,8 @@ public final class SceneRenderer2 {
       batch.begin();      
       AnimatedEffect musicNote;
       // len is a cached count of state.notes. Every drawAndRemove call hands back the size after a
-      // possible removal, so the loop bound shrinks with the list.
+      // possible removal, so the loop bound shrinks with the list, and the index steps on only
+      // while the effect is still in it.
       int i = 0, len = state.notes.size();
       
       while (i < len) {
@@ -864,7 +865,7 @@ public final class SceneRenderer2 {
                else musicNote.finished = false;
             }
          }
-         i++;
+         if (state.notes.contains(musicNote)) i++;
       } 
       // render animated player
       drawTransition();
@@ -1178,7 +1179,7 @@ public final class SceneRenderer2 {
                scale * w, h);           
             // set new rectangle hitbox 
             state.player.setHitBox(state.player.position.x + scale * tx, 
-               state.player.position.y + ty, w, h);
+               state.player.position.y + ty - 0.60f, w, h);
             // The throw's spawn is requested once, on the last throw frame, together with the
             // return to stand.
             if (anim.index == anim.frames.length - 1) {
@@ -1545,10 +1546,10 @@ public final class SceneRenderer2 {
          musicNote.position.x + musicNote.direction * (musicNote.drawOffsetX + anchorX / 40.f), 
          musicNote.position.y + musicNote.drawOffsetY - anchorY / 40.f, 
          musicNote.direction * musicNote.drawWidth, musicNote.drawHeight);
-      // record enemy rectangle hitbox
-      musicNote.setHitBox(musicNote.position.x + musicNote.drawOffsetX,
-         musicNote.position.y + musicNote.drawOffsetY, 
-         musicNote.drawWidth, musicNote.drawHeight);
+      // record enemy rectangle hitbox over the sprite as drawn
+      musicNote.setHitBox(musicNote.position.x + musicNote.direction * (musicNote.drawOffsetX + anchorX / 40.f),
+         musicNote.position.y + musicNote.drawOffsetY - anchorY / 40.f, 
+         musicNote.direction * musicNote.drawWidth, musicNote.drawHeight);
    }
    
    // draw a one-shot animation and remove the effect once it has finished; returns the list size
