@@ -22,12 +22,17 @@ import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.math.Vector3;
 
+import aurelienribon.tweenengine.Timeline;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenManager;
+import aurelienribon.tweenengine.equations.Quart;
+
 /**
  * Interactive tutorial with six steps: sword, shuriken, power, the two upper buttons, D pad, then
  * swipe. Each step needs its action three times, and the last step wraps back to the first.
  */
 public final class HelpScreen extends BaseScreen {
-    private final a.a.h actions = new a.a.h();
+    private final TweenManager tweenManager = new TweenManager();
     /**
      * True from touchDown or longPress until a tap or fling; touch movement on the pad requires
      * it.
@@ -120,12 +125,13 @@ public final class HelpScreen extends BaseScreen {
         icons[7] = new Sprite(NinjaAssets.helpArrowSprite);
         icons[7].flip(true, false);
 
-        actions.a();
-        a.a.d sa1 = a.a.d.a(icons[0]).a(705.0f, 10.0f);
-        a.a.d sa2 = a.a.d.a(icons[0], 3, .8f).b(2.0f, 2.0f).a(1.0f, 1.0f)
-                .a(a.a.a.d.b);
+        tweenManager.killAll();
+        Tween sa1 = Tween.set(icons[0], 1).target(705.0f, 10.0f);
+        Tween sa2 = Tween.to(icons[0], 3, .8f).waypoint(2.0f, 2.0f).target(1.0f, 1.0f)
+                .ease(Quart.OUT);
 
-        ((a.a.c) a.a.c.o().a(sa1).e(1.0f).p().a(sa2).q().b(1.0f)).a(actions);
+        Timeline.createSequence().push(sa1).pushPause(1.0f).beginParallel().push(sa2).end()
+                .repeat(Tween.INFINITY, 1.0f).start(tweenManager);
         if (NinzomGame.navigator != null) {
             NinzomGame.navigator.showMessage("Help Screen");
         }
@@ -208,14 +214,15 @@ public final class HelpScreen extends BaseScreen {
                         stepCounter = 0;
                         stage++;
                         startTime = System.currentTimeMillis();
-                        actions.a();
-                        a.a.d sa1 = a.a.d.a(icons[1]).a(605.0f, 10.0f);
-                        a.a.d sa2 = a.a.d.a(icons[1], 3, .8f)
-                                .b(2.0f, 2.0f).a(1.0f, 1.0f)
-                                .a(a.a.a.d.b);
+                        tweenManager.killAll();
+                        Tween sa1 = Tween.set(icons[1], 1).target(605.0f, 10.0f);
+                        Tween sa2 = Tween.to(icons[1], 3, .8f)
+                                .waypoint(2.0f, 2.0f).target(1.0f, 1.0f)
+                                .ease(Quart.OUT);
 
-                        ((a.a.c) a.a.c.o().a(sa1)
-                                .e(1.0f).p().a(sa2).q().b(1.0f)).a(actions);
+                        Timeline.createSequence().push(sa1)
+                                .pushPause(1.0f).beginParallel().push(sa2).end()
+                                .repeat(Tween.INFINITY, 1.0f).start(tweenManager);
                     } else {
                         stepCounter++;
                     }
@@ -230,14 +237,15 @@ public final class HelpScreen extends BaseScreen {
                         stepCounter = 0;
                         stage++;
                         startTime = System.currentTimeMillis();
-                        actions.a();
-                        a.a.d sa1 = a.a.d.a(icons[2]).a(505.0f, 10.0f);
-                        a.a.d sa2 = a.a.d.a(icons[2], 3, .8f)
-                                .b(2.0f, 2.0f).a(1.0f, 1.0f)
-                                .a(a.a.a.d.b);
+                        tweenManager.killAll();
+                        Tween sa1 = Tween.set(icons[2], 1).target(505.0f, 10.0f);
+                        Tween sa2 = Tween.to(icons[2], 3, .8f)
+                                .waypoint(2.0f, 2.0f).target(1.0f, 1.0f)
+                                .ease(Quart.OUT);
 
-                        ((a.a.c) a.a.c.o().a(sa1)
-                                .e(1.0f).p().a(sa2).q().b(1.0f)).a(actions);
+                        Timeline.createSequence().push(sa1)
+                                .pushPause(1.0f).beginParallel().push(sa2).end()
+                                .repeat(Tween.INFINITY, 1.0f).start(tweenManager);
                     } else {
                         stepCounter++;
                     }
@@ -270,47 +278,47 @@ public final class HelpScreen extends BaseScreen {
                         stepCounter = 0;
                         stage++;
                         startTime = System.currentTimeMillis();
-                        actions.a();
+                        tweenManager.killAll();
                         // 350 minus half the region width centres the icon on x = 350, the same
                         // formula render uses, so the animated sprite starts where the static one
                         // is drawn. The shuriken hit icon below is centred on 430 in the same way.
-                        a.a.d sa1 = a.a.d
-                                .a(icons[3])
-                                .a(350 - NinjaAssets.swordHitButtonRegion
+                        Tween sa1 = Tween
+                                .set(icons[3], 1)
+                                .target(350 - NinjaAssets.swordHitButtonRegion
                                                 .getRegionWidth() / 2,
                                         10.0f);
-                        a.a.d sa2 = a.a.d.a(icons[0]).a(705.0f, 10.0f);
-                        a.a.d sa3 = a.a.d
-                                .a(icons[4])
-                                .a(430 - NinjaAssets.shurikenHitButtonRegion
+                        Tween sa2 = Tween.set(icons[0], 1).target(705.0f, 10.0f);
+                        Tween sa3 = Tween
+                                .set(icons[4], 1)
+                                .target(430 - NinjaAssets.shurikenHitButtonRegion
                                                 .getRegionWidth() / 2,
                                         10.0f);
-                        a.a.d sa4 = a.a.d.a(icons[1]).a(605.0f, 10.0f);
-                        a.a.d tsa1 = a.a.d.a(icons[3], 3, .8f)
-                                .b(2.0f, 2.0f).a(1.0f, 1.0f)
-                                .a(a.a.a.d.b);
-                        a.a.d tsa2 = a.a.d.a(icons[0], 3, .8f)
-                                .b(2.0f, 2.0f).a(1.0f, 1.0f)
-                                .a(a.a.a.d.b);
-                        a.a.d tsa3 = a.a.d.a(icons[4], 3, .8f)
-                                .b(2.0f, 2.0f).a(1.0f, 1.0f)
-                                .a(a.a.a.d.b);
-                        a.a.d tsa4 = a.a.d.a(icons[1], 3, .8f)
-                                .b(2.0f, 2.0f).a(1.0f, 1.0f)
-                                .a(a.a.a.d.b);
+                        Tween sa4 = Tween.set(icons[1], 1).target(605.0f, 10.0f);
+                        Tween tsa1 = Tween.to(icons[3], 3, .8f)
+                                .waypoint(2.0f, 2.0f).target(1.0f, 1.0f)
+                                .ease(Quart.OUT);
+                        Tween tsa2 = Tween.to(icons[0], 3, .8f)
+                                .waypoint(2.0f, 2.0f).target(1.0f, 1.0f)
+                                .ease(Quart.OUT);
+                        Tween tsa3 = Tween.to(icons[4], 3, .8f)
+                                .waypoint(2.0f, 2.0f).target(1.0f, 1.0f)
+                                .ease(Quart.OUT);
+                        Tween tsa4 = Tween.to(icons[1], 3, .8f)
+                                .waypoint(2.0f, 2.0f).target(1.0f, 1.0f)
+                                .ease(Quart.OUT);
 
-                        ((a.a.c) a.a.c.o()
-                                .a(sa1)
-                                .a(sa2)
-                                .a(sa3)
-                                .a(sa4)
-                                .e(1.0f)
-                                .a(tsa1)
-                                .a(tsa2)
-                                .e(1.0f)
-                                .a(tsa3)
-                                .a(tsa4)
-                                .b(1.0f)).a(actions);
+                        Timeline.createSequence()
+                                .push(sa1)
+                                .push(sa2)
+                                .push(sa3)
+                                .push(sa4)
+                                .pushPause(1.0f)
+                                .push(tsa1)
+                                .push(tsa2)
+                                .pushPause(1.0f)
+                                .push(tsa3)
+                                .push(tsa4)
+                                .repeat(Tween.INFINITY, 1.0f).start(tweenManager);
                     } else {
                         stepCounter++;
                     }
@@ -331,27 +339,27 @@ public final class HelpScreen extends BaseScreen {
                                 stepCounter = 0;
                                 stage++;
                                 startTime = System.currentTimeMillis();
-                                actions.a();
-                                a.a.d sa1 = a.a.d.a(icons[6]).a(200.0f,
+                                tweenManager.killAll();
+                                Tween sa1 = Tween.set(icons[6], 1).target(200.0f,
                                         230.0f);
-                                a.a.d sa2 = a.a.d.a(icons[6], 1, 2.0f)
-                                        .a(600.0f, 230.0f)
-                                        .a(a.a.a.d.b);
-                                a.a.d sa3 = a.a.d.a(icons[6], 4, 0.0f).r()
-                                        .a(a.a.a.d.b);
-                                a.a.d sa4 = a.a.d.a(icons[6], 1, 2.0f)
-                                        .a(200.0f, 230.0f)
-                                        .a(a.a.a.d.b);
-                                a.a.d sa5 = a.a.d.a(icons[6], 4, 0.0f).r()
-                                        .a(a.a.a.d.b);
-                                ((a.a.c) a.a.c
-                                        .o()
-                                        .a(sa1)
-                                        .a(sa2)
-                                        .a(sa3)
-                                        .a(sa4)
-                                        .a(sa5)
-                                        .b(0.0f)).a(actions);
+                                Tween sa2 = Tween.to(icons[6], 1, 2.0f)
+                                        .target(600.0f, 230.0f)
+                                        .ease(Quart.OUT);
+                                Tween sa3 = Tween.to(icons[6], 4, 0.0f).targetRelative(180)
+                                        .ease(Quart.OUT);
+                                Tween sa4 = Tween.to(icons[6], 1, 2.0f)
+                                        .target(200.0f, 230.0f)
+                                        .ease(Quart.OUT);
+                                Tween sa5 = Tween.to(icons[6], 4, 0.0f).targetRelative(180)
+                                        .ease(Quart.OUT);
+                                Timeline
+                                        .createSequence()
+                                        .push(sa1)
+                                        .push(sa2)
+                                        .push(sa3)
+                                        .push(sa4)
+                                        .push(sa5)
+                                        .repeat(Tween.INFINITY, 0.0f).start(tweenManager);
                             } else {
                                 stepCounter++;
                             }
@@ -366,28 +374,28 @@ public final class HelpScreen extends BaseScreen {
                                 stepCounter = 0;
                                 stage++;
                                 startTime = System.currentTimeMillis();
-                                actions.a();
-                                a.a.d sa1 = a.a.d.a(icons[6]).a(200.0f,
+                                tweenManager.killAll();
+                                Tween sa1 = Tween.set(icons[6], 1).target(200.0f,
                                         230.0f);
-                                a.a.d sa2 = a.a.d.a(icons[6], 1, 2.0f)
-                                        .a(600.0f, 230.0f)
-                                        .a(a.a.a.d.b);
-                                a.a.d sa3 = a.a.d.a(icons[6], 4, 0.0f).r()
-                                        .a(a.a.a.d.b);
-                                a.a.d sa4 = a.a.d.a(icons[6], 1, 2.0f)
-                                        .a(200.0f, 230.0f)
-                                        .a(a.a.a.d.b);
-                                a.a.d sa5 = a.a.d.a(icons[6], 4, 0.0f).r()
-                                        .a(a.a.a.d.b);
-                                ((a.a.c) a.a.c
-                                        .o()
-                                        .a(sa1)
-                                        .e(1.0f)
-                                        .a(sa2)
-                                        .a(sa3)
-                                        .a(sa4)
-                                        .a(sa5)
-                                        .b(0.0f)).a(actions);
+                                Tween sa2 = Tween.to(icons[6], 1, 2.0f)
+                                        .target(600.0f, 230.0f)
+                                        .ease(Quart.OUT);
+                                Tween sa3 = Tween.to(icons[6], 4, 0.0f).targetRelative(180)
+                                        .ease(Quart.OUT);
+                                Tween sa4 = Tween.to(icons[6], 1, 2.0f)
+                                        .target(200.0f, 230.0f)
+                                        .ease(Quart.OUT);
+                                Tween sa5 = Tween.to(icons[6], 4, 0.0f).targetRelative(180)
+                                        .ease(Quart.OUT);
+                                Timeline
+                                        .createSequence()
+                                        .push(sa1)
+                                        .pushPause(1.0f)
+                                        .push(sa2)
+                                        .push(sa3)
+                                        .push(sa4)
+                                        .push(sa5)
+                                        .repeat(Tween.INFINITY, 0.0f).start(tweenManager);
                             } else {
                                 stepCounter++;
                             }
@@ -423,14 +431,15 @@ public final class HelpScreen extends BaseScreen {
                         stepCounter = 0;
                         stage++;
                         startTime = System.currentTimeMillis();
-                        actions.a();
-                        a.a.d sa1 = a.a.d.a(icons[5]).a(103.0f, 17.0f);
-                        a.a.d sa2 = a.a.d.a(icons[5], 3, .8f)
-                                .b(2.0f, 2.0f).a(1.0f, 1.0f)
-                                .a(a.a.a.d.b);
+                        tweenManager.killAll();
+                        Tween sa1 = Tween.set(icons[5], 1).target(103.0f, 17.0f);
+                        Tween sa2 = Tween.to(icons[5], 3, .8f)
+                                .waypoint(2.0f, 2.0f).target(1.0f, 1.0f)
+                                .ease(Quart.OUT);
 
-                        ((a.a.c) a.a.c.o().a(sa1)
-                                .e(1.0f).p().a(sa2).q().b(1.0f)).a(actions);
+                        Timeline.createSequence().push(sa1)
+                                .pushPause(1.0f).beginParallel().push(sa2).end()
+                                .repeat(Tween.INFINITY, 1.0f).start(tweenManager);
                     } else {
                         stepCounter++;
                     }
@@ -444,14 +453,15 @@ public final class HelpScreen extends BaseScreen {
                         stepCounter = 0;
                         stage++;
                         startTime = System.currentTimeMillis();
-                        actions.a();
-                        a.a.d sa1 = a.a.d.a(icons[5]).a(103.0f, 17.0f);
-                        a.a.d sa2 = a.a.d.a(icons[5], 3, .8f)
-                                .b(2.0f, 2.0f).a(1.0f, 1.0f)
-                                .a(a.a.a.d.b);
+                        tweenManager.killAll();
+                        Tween sa1 = Tween.set(icons[5], 1).target(103.0f, 17.0f);
+                        Tween sa2 = Tween.to(icons[5], 3, .8f)
+                                .waypoint(2.0f, 2.0f).target(1.0f, 1.0f)
+                                .ease(Quart.OUT);
 
-                        ((a.a.c) a.a.c.o().a(sa1)
-                                .e(1.0f).p().a(sa2).q().b(1.0f)).a(actions);
+                        Timeline.createSequence().push(sa1)
+                                .pushPause(1.0f).beginParallel().push(sa2).end()
+                                .repeat(Tween.INFINITY, 1.0f).start(tweenManager);
                     } else {
                         stepCounter++;
                     }
@@ -462,7 +472,7 @@ public final class HelpScreen extends BaseScreen {
 
     @Override
     public void render(float delta) {
-        actions.a(Gdx.graphics.getDeltaTime());
+        tweenManager.update(Gdx.graphics.getDeltaTime());
         GLCommon gl = Gdx.gl;
         gl.glClearColor(1, 1, 1, 1);
         gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
@@ -608,13 +618,14 @@ public final class HelpScreen extends BaseScreen {
                         // valid index into tips.
                         stage = 0;
                         startTime = System.currentTimeMillis();
-                        actions.a();
-                        a.a.d sa1 = a.a.d.a(icons[0]).a(705.0f, 10.0f);
-                        a.a.d sa2 = a.a.d.a(icons[0], 3, .8f).b(2.0f, 2.0f)
-                                .a(1.0f, 1.0f).a(a.a.a.d.b);
+                        tweenManager.killAll();
+                        Tween sa1 = Tween.set(icons[0], 1).target(705.0f, 10.0f);
+                        Tween sa2 = Tween.to(icons[0], 3, .8f).waypoint(2.0f, 2.0f)
+                                .target(1.0f, 1.0f).ease(Quart.OUT);
 
-                        ((a.a.c) a.a.c.o().a(sa1)
-                                .e(1.0f).p().a(sa2).q().b(1.0f)).a(actions);
+                        Timeline.createSequence().push(sa1)
+                                .pushPause(1.0f).beginParallel().push(sa2).end()
+                                .repeat(Tween.INFINITY, 1.0f).start(tweenManager);
                     } else {
                         stepCounter++;
                     }
@@ -639,13 +650,14 @@ public final class HelpScreen extends BaseScreen {
                         stepCounter = 0;
                         stage = 0;
                         startTime = System.currentTimeMillis();
-                        actions.a();
-                        a.a.d sa1 = a.a.d.a(icons[0]).a(705.0f, 10.0f);
-                        a.a.d sa2 = a.a.d.a(icons[0], 3, .8f).b(2.0f, 2.0f)
-                                .a(1.0f, 1.0f).a(a.a.a.d.b);
+                        tweenManager.killAll();
+                        Tween sa1 = Tween.set(icons[0], 1).target(705.0f, 10.0f);
+                        Tween sa2 = Tween.to(icons[0], 3, .8f).waypoint(2.0f, 2.0f)
+                                .target(1.0f, 1.0f).ease(Quart.OUT);
 
-                        ((a.a.c) a.a.c.o().a(sa1)
-                                .e(1.0f).p().a(sa2).q().b(1.0f)).a(actions);
+                        Timeline.createSequence().push(sa1)
+                                .pushPause(1.0f).beginParallel().push(sa2).end()
+                                .repeat(Tween.INFINITY, 1.0f).start(tweenManager);
                     } else {
                         stepCounter++;
                     }

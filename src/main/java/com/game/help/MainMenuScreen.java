@@ -17,12 +17,20 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector3;
 
+import aurelienribon.tweenengine.Timeline;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenManager;
+import aurelienribon.tweenengine.equations.Back;
+import aurelienribon.tweenengine.equations.Bounce;
+import aurelienribon.tweenengine.equations.Quart;
+import aurelienribon.tweenengine.equations.Sine;
+
 /**
  * Main menu. The play button leads to the mode carousel, the levels button to StoreScreen, the
  * battle button to HelpScreen, plus exit and a sound toggle.
  */
 public final class MainMenuScreen extends BaseScreen {
-	private final a.a.h tweenManager = new a.a.h();
+	private final TweenManager tweenManager = new TweenManager();
 	private GameWorld session;
 
 	int frameCount = 0;
@@ -59,32 +67,32 @@ public final class MainMenuScreen extends BaseScreen {
 		battleSprite.setOrigin(battleSprite.getWidth() / 2, battleSprite.getHeight() / 2);
 
 		// Buttons slide into place one after another, then the play button pulses
-		a.a.c.o()
-				.a(a.a.d.a(heroSprite).e(160))
-				.a(a.a.d.a(battleSprite).e(83))
-				.a(a.a.d.a(levelSprite).e(83))
-				.e(0.5f)
-				.a(
-						a.a.d.a(heroSprite, 1, 0.5f)
-								.a(319, 160)
-								.a(a.a.a.a_2.b))
-				.a(
-						a.a.d.a(battleSprite, 1, 0.5f)
-								.a(460, 83)
-								.a(a.a.a.d.b))
-				.a(
-						a.a.d.a(levelSprite, 1, 0.5f)
-								.a(186, 83)
-								.a(a.a.a.e.b))
-				.e(0.5f)
-				.e(0.3f)
-				.a(
-						a.a.d.a(heroSprite, 3, 0.5f)
-								.b(5, 5)
-								.a(1.2f, 1.2f)
-								.a(a.a.a.b.b))
-				.e(0.3f)
-				.a(tweenManager);
+		Timeline.createSequence()
+				.push(Tween.set(heroSprite, 1).target(160))
+				.push(Tween.set(battleSprite, 1).target(83))
+				.push(Tween.set(levelSprite, 1).target(83))
+				.pushPause(0.5f)
+				.push(
+						Tween.to(heroSprite, 1, 0.5f)
+								.target(319, 160)
+								.ease(Back.OUT))
+				.push(
+						Tween.to(battleSprite, 1, 0.5f)
+								.target(460, 83)
+								.ease(Quart.OUT))
+				.push(
+						Tween.to(levelSprite, 1, 0.5f)
+								.target(186, 83)
+								.ease(Sine.OUT))
+				.pushPause(0.5f)
+				.pushPause(0.3f)
+				.push(
+						Tween.to(heroSprite, 3, 0.5f)
+								.waypoint(5, 5)
+								.target(1.2f, 1.2f)
+								.ease(Bounce.OUT))
+				.pushPause(0.3f)
+				.start(tweenManager);
 		if (NinzomGame.navigator != null) {
 			NinzomGame.navigator.showMessage("Main Menu Screen");
 		}
@@ -145,7 +153,7 @@ public final class MainMenuScreen extends BaseScreen {
 	@Override
 	public void render(float deltaTime) {
 		// Tweens advance by the frame delta before the sprites they move are drawn.
-		tweenManager.a(Gdx.graphics.getDeltaTime());
+		tweenManager.update(Gdx.graphics.getDeltaTime());
 		GLCommon gl = Gdx.gl;
 		gl.glClearColor(1, 0, 0, 1);
 		gl.glClear(GL10.GL_COLOR_BUFFER_BIT);

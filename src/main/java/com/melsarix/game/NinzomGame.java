@@ -1,6 +1,6 @@
 package com.melsarix.game;
 
-import a.a.d;
+import aurelienribon.tweenengine.Tween;
 
 import com.melsarix.game.accessors.SpriteAccessor;
 import com.melsarix.game.framework.Game;
@@ -35,9 +35,9 @@ public final class NinzomGame extends Game {
 	@Override
 	public void create() {
 		super.create();
-		d.p();
-		d.o();
-		d.a(Sprite.class, new SpriteAccessor());
+		Tween.setWaypointsLimit(10);
+		Tween.setCombinedAttributesLimit(4);
+		Tween.registerAccessor(Sprite.class, new SpriteAccessor());
 		// Any backend other than Android counts as desktop, and the flag is never reset to false.
 		if (Gdx.app.getType() != Application.ApplicationType.Android) {
 			desktopMode = true;
