@@ -133,7 +133,7 @@ public final class HelpScreen extends BaseScreen {
         Timeline.createSequence().push(sa1).pushPause(1.0f).beginParallel().push(sa2).end()
                 .repeat(Tween.INFINITY, 1.0f).start(tweenManager);
         if (NinzomGame.navigator != null) {
-            NinzomGame.navigator.showMessage("Help Screen");
+            NinzomGame.navigator.trackScreen("Help Screen");
         }
     }
 

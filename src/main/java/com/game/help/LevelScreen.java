@@ -183,7 +183,7 @@ public final class LevelScreen extends BaseScreen {
 		wordButton = new Rectangle(308, 10, 85, 71);
 		shuriButton = new Rectangle(388, 10, 85, 71);
 		if (NinzomGame.navigator != null) {
-			NinzomGame.navigator.showMessage("Game Screen");
+			NinzomGame.navigator.trackScreen("Game Screen");
 		}
 	}
 

@@ -97,7 +97,7 @@ public final class LevelSelectScreen extends BaseScreen {
 		// The key is per mode. For example, mode 2 reads "Level2", and a missing key counts as 0.
 		unlockedLevels = (GamePrefs.getInt("Level" + ModeScreen.defaultMode, 0));
 		if (NinzomGame.navigator != null) {
-			NinzomGame.navigator.showMessage("level Screen");
+			NinzomGame.navigator.trackScreen("level Screen");
 		}
 	}
 

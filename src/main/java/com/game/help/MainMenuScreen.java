@@ -94,7 +94,7 @@ public final class MainMenuScreen extends BaseScreen {
 				.pushPause(0.3f)
 				.start(tweenManager);
 		if (NinzomGame.navigator != null) {
-			NinzomGame.navigator.showMessage("Main Menu Screen");
+			NinzomGame.navigator.trackScreen("Main Menu Screen");
 		}
 	}
 
@@ -128,7 +128,7 @@ public final class MainMenuScreen extends BaseScreen {
 					touchPoint.y)) {
 				NinjaAssets.playSound(NinjaAssets.clickSound);
 				if (NinzomGame.navigator != null) {
-					NinzomGame.navigator.showMenu();
+					NinzomGame.navigator.endSession();
 				} else {
 					// With no navigator, this ends the whole process.
 					System.exit(0);
@@ -180,7 +180,7 @@ public final class MainMenuScreen extends BaseScreen {
 	public void leave() {
 		// Without a navigator, back does nothing.
 		if ((NinzomGame.navigator != null)) {
-			NinzomGame.navigator.showMenu();
+			NinzomGame.navigator.endSession();
 		}
 	}
 

@@ -72,7 +72,7 @@ public final class ModeScreen {
 		backY = 482;
 		
 		if(NinzomGame.navigator != null){
-			NinzomGame.navigator.showMessage("Mode Selection Screen");
+			NinzomGame.navigator.trackScreen("Mode Selection Screen");
 		}
 	}
 }

@@ -98,7 +98,7 @@ public final class ModeScrollScreen extends BaseScreen {
 		Gdx.input.setCatchBackKey(true);
 
 		if (NinzomGame.navigator != null) {
-			NinzomGame.navigator.showMessage("Mode Scroll Screen");
+			NinzomGame.navigator.trackScreen("Mode Scroll Screen");
 		}
 	}
 

@@ -64,7 +64,7 @@ public final class SplashScreen extends BaseScreen {
 		camera.position.set(400, 240, 0);
 		this.batch = game.getBatch();
 		if (NinzomGame.navigator != null) {
-			NinzomGame.navigator.showMessage("Splash Screen");
+			NinzomGame.navigator.trackScreen("Splash Screen");
 		}
 	}
 
@@ -206,7 +206,7 @@ public final class SplashScreen extends BaseScreen {
 	public void leave() {
 		// The navigator can be null, so the session is ended only when one exists.
 		if (NinzomGame.navigator != null) {
-			NinzomGame.navigator.showMenu();
+			NinzomGame.navigator.endSession();
 		}
 	}
 

@@ -45,7 +45,7 @@ public final class StoreScreen extends BaseScreen {
 		lifeButton = new Rectangle(44, 480-427, 309,84);
 		backButton = new Rectangle(625,30,125,50);	
 		if(NinzomGame.navigator != null){
-			NinzomGame.navigator.showMessage("Store Screen");
+			NinzomGame.navigator.trackScreen("Store Screen");
 		}
 	}
 

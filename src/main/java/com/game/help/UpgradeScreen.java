@@ -165,7 +165,7 @@ public final class UpgradeScreen extends BaseScreen {
 		updateAvailability();
 
 		if (NinzomGame.navigator != null)
-			NinzomGame.navigator.showMessage("Store Upgrade Screen");
+			NinzomGame.navigator.trackScreen("Store Upgrade Screen");
 	}
 
 	// Unlocks upgrades for the current mode and reached level; higher modes

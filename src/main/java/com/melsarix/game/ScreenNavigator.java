@@ -4,9 +4,9 @@ package com.melsarix.game;
  * Actions the game asks its host for; NinzomGame stores the instance it receives.
  */
 public interface ScreenNavigator {
-	public void showMenu();
+	public void endSession();
 
-	public void showMessage(String msg);
+	public void trackScreen(String screenName);
 
 	public void playAgain();
 

@@ -22,13 +22,13 @@ public final class GameCallbacks implements ScreenNavigator {
 	}
 
 	@Override
-	public final void showMenu() {
+	public final void endSession() {
 
 		activity.finish();
 	}
 
 	@Override
-	public final void showMessage(final String screenName) {
+	public final void trackScreen(final String screenName) {
 		currentScreen=screenName;
 		// screenName must not be null.
 		if(screenName.equals("Splash Screen") || screenName.equals("Main Menu Screen")){
