@@ -54,24 +54,24 @@ public final class LevelSelectScreen extends BaseScreen {
 
 	GameWorld2.GameListener battleListener = new GameWorld2.GameListener() {
 		@Override
-		public void onPerfect() {
+		public void onNinjaDeath() {
 			NinjaAssets.playSound(NinjaAssets.ninjaDeathSound);
 		}
 
 		@Override
-		public void onNoteScored() {
+		public void onZombieDeath() {
 			NinjaAssets.playSound(NinjaAssets.zombieDeathSound);
 		}
 
 		@Override
-		public void onNoteMissed() {
+		public void onVibrate() {
 			Gdx.input.vibrate(100);
 		}
 
 		@Override
-		public void onStageChanged(int stage) {
-			// stage is used directly as an index, so it must lie within ninjaHitSounds.
-			NinjaAssets.playSound(NinjaAssets.ninjaHitSounds[stage]);
+		public void onNinjaHit(int hitCount) {
+			// hitCount is used directly as an index, so it must lie within ninjaHitSounds.
+			NinjaAssets.playSound(NinjaAssets.ninjaHitSounds[hitCount]);
 		}
 	};
 

@@ -40,20 +40,20 @@ public final class ModeScreen {
 		touchPoint = new Vector3();
 		listener = new GameWorld2.GameListener() {
 			@Override
-			public void onPerfect() {
+			public void onNinjaDeath() {
 				NinjaAssets.playSound(NinjaAssets.ninjaDeathSound);
 			}
 			@Override
-			public void onNoteScored() {
+			public void onZombieDeath() {
 				NinjaAssets.playSound(NinjaAssets.zombieDeathSound);
 			}
 			@Override
-			public void onNoteMissed() {
+			public void onVibrate() {
 				Gdx.input.vibrate(100);
 			}
 
 			@Override
-			public void onStageChanged(int i) {
+			public void onNinjaHit(int i) {
 				NinjaAssets.playSound(NinjaAssets.ninjaHitSounds[i]);
 			}
 		};

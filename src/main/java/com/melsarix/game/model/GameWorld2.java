@@ -176,7 +176,7 @@ public final class GameWorld2
                                 ++this.hitCount;
                                 GameWorld2.score += NoteSpawner.scoreValues[NinjaPlayer.currentSword];
                                 animatedEffect2.finish();
-                                this.listener.onNoteScored();
+                                this.listener.onZombieDeath();
                             }
                         }
                     }
@@ -194,7 +194,7 @@ public final class GameWorld2
                                 ++this.hitCount;
                                 GameWorld2.score += NoteSpawner.scoreValues[NinjaPlayer.currentSword];
                                 animatedEffect2.finish();
-                                this.listener.onNoteScored();
+                                this.listener.onZombieDeath();
                             }
                         }
                         // In state 6, a touching note is finished while the mode's effect
@@ -203,7 +203,7 @@ public final class GameWorld2
                             ++this.hitCount;
                             GameWorld2.score += NoteSpawner.scoreValues[NinjaPlayer.currentSword];
                             animatedEffect2.finish();
-                            this.listener.onNoteScored();
+                            this.listener.onZombieDeath();
                         }
                     }
                     if (!Overlap2D.overlaps(animatedEffect2.hitBox, this.player.hitBox)) {
@@ -225,7 +225,7 @@ public final class GameWorld2
                         continue;
                     }
                     animatedEffect2.finished = false;
-                    this.listener.onNoteMissed();
+                    this.listener.onVibrate();
                     // Each hit costs 8 lives while more than 8 remain, so 20 becomes 12. At 8 or
                     // fewer, lives drop to 0 and the player enters state 2, which skips all hit
                     // checks.
@@ -236,7 +236,7 @@ public final class GameWorld2
                         // swordCount cycles 0, 1, 2. Only the hit that makes it 2 knocks the
                         // player away from the note.
                         this.player.swordCount %= 3;
-                        this.listener.onStageChanged(this.player.swordCount);
+                        this.listener.onNinjaHit(this.player.swordCount);
                         this.player.stateTime = 0.0f;
                         if (this.player.swordCount == 2) {
                             if (animatedEffect2.position.x - animatedEffect2.hitBox.width / 2.0f > this.player.position.x) {
@@ -264,7 +264,7 @@ public final class GameWorld2
                             this.player.acceleration.x = -1.0f;
                         }
                         NinjaAssets.gameMusic.setVolume(0.1f);
-                        this.listener.onPerfect();
+                        this.listener.onNinjaDeath();
                     }
                 }
             }
@@ -313,18 +313,18 @@ public final class GameWorld2
     }
     
     /**
-     * Callbacks fired from update: onNoteScored when a note is finished, onNoteMissed when a note
-     * hits the player, onStageChanged with the new swordCount after a hit that leaves lives, and
-     * onPerfect when lives reach 0.
+     * Callbacks fired from update: onZombieDeath when a note is finished, onVibrate when a note
+     * hits the player, onNinjaHit with the new swordCount after a hit that leaves lives, and
+     * onNinjaDeath when lives reach 0.
      */
     public interface GameListener
     {
-        void onPerfect();
+        void onNinjaDeath();
         
-        void onStageChanged(final int p0);
+        void onNinjaHit(final int hitCount);
         
-        void onNoteScored();
+        void onZombieDeath();
         
-        void onNoteMissed();
+        void onVibrate();
     }
 }
