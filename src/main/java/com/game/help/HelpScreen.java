@@ -146,14 +146,14 @@ public final class HelpScreen extends BaseScreen {
         state.update(delta);
         // Touch positions of the first two pointers in the 800x480 virtual screen, y pointing up.
         touchX0 = (float) Gdx.input.getX(0)
-                / (float) Gdx.graphics.getWidth() * 800;
+                / Gdx.graphics.getWidth() * 800;
         touchX1 = (float) Gdx.input.getX(1)
-                / (float) Gdx.graphics.getWidth() * 800;
+                / Gdx.graphics.getWidth() * 800;
         touchY0 = 480
-                - ((float) Gdx.input.getY(0) / (float) Gdx.graphics
+                - ((float) Gdx.input.getY(0) / Gdx.graphics
                 .getHeight() * 480);
         touchY1 = 480
-                - ((float) Gdx.input.getY(1) / (float) Gdx.graphics
+                - ((float) Gdx.input.getY(1) / Gdx.graphics
                 .getHeight() * 480);
 
         // Both pointers are checked so the pad works while another finger is on a weapon icon.

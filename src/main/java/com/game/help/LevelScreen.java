@@ -17,7 +17,6 @@ import com.melsarix.game.DebugFlags;
 import com.melsarix.game.GamePrefs;
 import com.melsarix.game.NinjaAssets;
 import com.melsarix.game.NinzomGame;
-import com.melsarix.game.ScreenNavigator;
 import com.melsarix.game.entity.NinjaPlayer;
 import com.melsarix.game.entity.PatrolEnemy;
 import com.melsarix.game.model.FrameAnimation;
@@ -62,7 +61,7 @@ public final class LevelScreen extends BaseScreen {
 				boolean canSlide = state == STATE_RUNNING;
 				// Swipes count only when the screen y, measured from the top and scaled to the 480-high
 				// view, is under 400, and when the horizontal speed is above 2000.
-				canSlide = canSlide && (gameState.player.jumping ? false : true);
+				canSlide = canSlide && !gameState.player.jumping;
 				if (canSlide && gameState.player.state != 7) {
 					if (fling == 1) {
 						// A right dash starts only while x is below 36, and a left dash only while
@@ -91,7 +90,7 @@ public final class LevelScreen extends BaseScreen {
 			if (Gdx.input.getY() / (float) Gdx.graphics.getHeight() * 480 < 400
 					&& Math.abs(deltaX) > 20) {
 				canSlide = state == STATE_RUNNING;
-				canSlide = canSlide && (gameState.player.jumping ? false : true);
+				canSlide = canSlide && !gameState.player.jumping;
 				if (canSlide && gameState.player.state != 7) {
 					// This yields exactly +1 or -1. The check above
 					// rules out zero.
@@ -275,9 +274,6 @@ public final class LevelScreen extends BaseScreen {
 			if (Gdx.input.justTouched()) {
 				if (Bounds.pointInRectangle(pauseButton, touchPoint.x, touchPoint.y)) {
 					NinjaAssets.playSound(NinjaAssets.clickSound);
-					if (NinzomGame.navigator != null) {
-						ScreenNavigator navigator = NinzomGame.navigator;
-					}
 					state = STATE_PAUSED;
 					break;
 				}
@@ -317,16 +313,10 @@ public final class LevelScreen extends BaseScreen {
 				camera.unproject(touchPoint.set(Gdx.input.getX(), Gdx.input.getY(), 0));
 				if (Bounds.pointInRectangle(resumeButton, touchPoint.x, touchPoint.y)) {
 					NinjaAssets.playSound(NinjaAssets.clickSound);
-					if (NinzomGame.navigator != null) {
-						ScreenNavigator navigator = NinzomGame.navigator;
-					}
 					state = STATE_RUNNING;
 					break;
 				}
 				if (Bounds.pointInRectangle(restartButton, touchPoint.x, touchPoint.y)) {
-					if (NinzomGame.navigator != null) {
-						ScreenNavigator navigator = NinzomGame.navigator;
-					}
 					NinjaAssets.playSound(NinjaAssets.clickSound);
 					// Replay restores lives (100 if unsaved), mode and score from preferences,
 					// then builds a fresh world and screen.
@@ -410,9 +400,6 @@ public final class LevelScreen extends BaseScreen {
 				if (Bounds.pointInRectangle(restartButton, touchPoint.x, touchPoint.y)) {
 					NinjaAssets.playSound(NinjaAssets.clickSound);
 					gameState = new GameWorld2(config);
-					if (NinzomGame.navigator != null) {
-						ScreenNavigator navigator = NinzomGame.navigator;
-					}
 					game.setScreen(new LevelScreen(game, gameState, config));
 					break;
 				}
@@ -588,9 +575,6 @@ public final class LevelScreen extends BaseScreen {
 		// When this runs while the level is running, it switches to paused and pauses the music.
 		// Other states are left alone.
 		if (state == STATE_RUNNING) {
-			if (NinzomGame.navigator != null) {
-				ScreenNavigator navigator = NinzomGame.navigator;
-			}
 			state = STATE_PAUSED;
 			NinjaAssets.pauseMusic();
 		}

@@ -4,7 +4,6 @@ import com.melsarix.game.DebugFlags;
 import com.melsarix.game.GamePrefs;
 import com.melsarix.game.NinjaAssets;
 import com.melsarix.game.NinzomGame;
-import com.melsarix.game.ScreenNavigator;
 import com.melsarix.game.framework.Bounds;
 import com.melsarix.game.framework.Game;
 import com.melsarix.game.model.GameWorld;
@@ -115,7 +114,6 @@ public final class MainMenuScreen extends BaseScreen {
 				if ((NinzomGame.navigator != null)
 						&& NinzomGame.navigator.isPaused()) {
 					game.setScreen(new ModeScrollScreen(game));
-					ScreenNavigator navigator = NinzomGame.navigator;
 				} else if (NinzomGame.navigator != null) {
 					NinzomGame.navigator.quit();
 				}

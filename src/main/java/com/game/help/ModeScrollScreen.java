@@ -269,9 +269,6 @@ public final class ModeScrollScreen extends BaseScreen {
 		NinjaAssets.playMusic(NinjaAssets.menuMusic);
 		camera.unproject(touchPoint.set(Gdx.input.getX(), Gdx.input.getY(), 0));
 		if (!carousel.active) {
-			ModeScreen view = carousel;
-			if (Gdx.input.justTouched()) {
-			}
 			// A fling always snaps to the selected mode; otherwise it snaps only
 			// after release when a pan has moved the selection
 			boolean snapBack = flinging && !panning;

@@ -439,7 +439,7 @@ public final class NoteSpawner
             this.pathEffect.add(this.pathNote);
             // Keeps the shared list in ascending y after each add. The sort is stable, so notes
             // with equal y keep their insertion order.
-            Collections.sort(this.pathEffect, this.new YComparator());
+            Collections.sort(this.pathEffect, new YComparator());
             // The counters move only after a note has actually been added.
             ++this.laneCounts[laneChoice];
             ++this.spawnCount;
@@ -447,15 +447,12 @@ public final class NoteSpawner
     }
     
     /**
-     * Orders AnimatedEffect by position.y, lowest first. The raw Comparator casts both arguments,
-     * so the list must hold only AnimatedEffect.
+     * Orders AnimatedEffect by position.y, lowest first.
      */
-    final class YComparator implements Comparator
+    final class YComparator implements Comparator<AnimatedEffect>
     {
         @Override
-        public final int compare(final Object o, final Object o2) {
-            final AnimatedEffect animatedEffect = (AnimatedEffect) o;
-            final AnimatedEffect animatedEffect2 = (AnimatedEffect) o2;
+        public final int compare(final AnimatedEffect animatedEffect, final AnimatedEffect animatedEffect2) {
             if (animatedEffect2.position.y > animatedEffect.position.y) {
                 return -1;
             }

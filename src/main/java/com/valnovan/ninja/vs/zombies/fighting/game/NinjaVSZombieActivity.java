@@ -105,7 +105,7 @@ public class NinjaVSZombieActivity extends AndroidApplication {
 	 */
 	public final boolean isNetworkAvailable() {
 		ConnectivityManager cm = (ConnectivityManager) this
-				.getSystemService(NinjaVSZombieActivity.this.CONNECTIVITY_SERVICE);
+				.getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo networkInfo = cm.getActiveNetworkInfo();
 		if (networkInfo != null) {
 			return true;
