@@ -25,8 +25,8 @@ import aurelienribon.tweenengine.equations.Quart;
 import aurelienribon.tweenengine.equations.Sine;
 
 /**
- * Main menu. The play button leads to the mode carousel, the levels button to StoreScreen, the
- * battle button to HelpScreen, plus exit and a sound toggle.
+ * Main menu. The play button leads to the mode carousel, the store button to StoreScreen, the
+ * help button to HelpScreen, plus exit and a sound toggle.
  */
 public final class MainMenuScreen extends BaseScreen {
 	private final TweenManager tweenManager = new TweenManager();
@@ -38,14 +38,14 @@ public final class MainMenuScreen extends BaseScreen {
 
 	Rectangle soundToggleBounds;
 	Rectangle playButtonBounds;
-	Rectangle levelsButtonBounds;
-	Rectangle battleButtonBounds;
+	Rectangle storeButtonBounds;
+	Rectangle helpButtonBounds;
 
 	Vector3 touchPoint;
 
-	Sprite heroSprite;
-	Sprite levelSprite;
-	Sprite battleSprite;
+	Sprite playSprite;
+	Sprite storeSprite;
+	Sprite helpSprite;
 
 	public MainMenuScreen(Game game) {
 		super(game);
@@ -53,40 +53,40 @@ public final class MainMenuScreen extends BaseScreen {
 		batch = game.getBatch();
 		soundToggleBounds = new Rectangle(710, 400, 80, 80);
 		playButtonBounds = new Rectangle(319, 160, 163, 67);
-		levelsButtonBounds = new Rectangle(186, 83, 156, 63);
-		battleButtonBounds = new Rectangle(460, 83, 160, 64);
+		storeButtonBounds = new Rectangle(186, 83, 156, 63);
+		helpButtonBounds = new Rectangle(460, 83, 160, 64);
 		touchPoint = new Vector3();
 
-		heroSprite = new Sprite(NinjaAssets.playRegion);
+		playSprite = new Sprite(NinjaAssets.playRegion);
 		// Centred origins make the later scale pulse grow around the middle of the sprite.
-		heroSprite.setOrigin(heroSprite.getWidth() / 2, heroSprite.getHeight() / 2);
-		levelSprite = new Sprite(NinjaAssets.storeRegion);
-		levelSprite.setOrigin(levelSprite.getWidth() / 2, levelSprite.getHeight() / 2);
-		battleSprite = new Sprite(NinjaAssets.helpButtonRegion);
-		battleSprite.setOrigin(battleSprite.getWidth() / 2, battleSprite.getHeight() / 2);
+		playSprite.setOrigin(playSprite.getWidth() / 2, playSprite.getHeight() / 2);
+		storeSprite = new Sprite(NinjaAssets.storeRegion);
+		storeSprite.setOrigin(storeSprite.getWidth() / 2, storeSprite.getHeight() / 2);
+		helpSprite = new Sprite(NinjaAssets.helpButtonRegion);
+		helpSprite.setOrigin(helpSprite.getWidth() / 2, helpSprite.getHeight() / 2);
 
 		// Buttons slide into place one after another, then the play button pulses
 		Timeline.createSequence()
-				.push(Tween.set(heroSprite, 1).target(160))
-				.push(Tween.set(battleSprite, 1).target(83))
-				.push(Tween.set(levelSprite, 1).target(83))
+				.push(Tween.set(playSprite, 1).target(160))
+				.push(Tween.set(helpSprite, 1).target(83))
+				.push(Tween.set(storeSprite, 1).target(83))
 				.pushPause(0.5f)
 				.push(
-						Tween.to(heroSprite, 1, 0.5f)
+						Tween.to(playSprite, 1, 0.5f)
 								.target(319, 160)
 								.ease(Back.OUT))
 				.push(
-						Tween.to(battleSprite, 1, 0.5f)
+						Tween.to(helpSprite, 1, 0.5f)
 								.target(460, 83)
 								.ease(Quart.OUT))
 				.push(
-						Tween.to(levelSprite, 1, 0.5f)
+						Tween.to(storeSprite, 1, 0.5f)
 								.target(186, 83)
 								.ease(Sine.OUT))
 				.pushPause(0.5f)
 				.pushPause(0.3f)
 				.push(
-						Tween.to(heroSprite, 3, 0.5f)
+						Tween.to(playSprite, 3, 0.5f)
 								.waypoint(5, 5)
 								.target(1.2f, 1.2f)
 								.ease(Bounce.OUT))
@@ -117,7 +117,7 @@ public final class MainMenuScreen extends BaseScreen {
 				} else if (NinzomGame.navigator != null) {
 					NinzomGame.navigator.quit();
 				}
-			} else if (Bounds.pointInRectangle(levelsButtonBounds,
+			} else if (Bounds.pointInRectangle(storeButtonBounds,
 					touchPoint.x, touchPoint.y)) {
 				NinjaAssets.playSound(NinjaAssets.clickSound);
 				game.setScreen(new StoreScreen(game));
@@ -131,7 +131,7 @@ public final class MainMenuScreen extends BaseScreen {
 					// With no navigator, this ends the whole process.
 					System.exit(0);
 				}
-			} else if (Bounds.pointInRectangle(battleButtonBounds,
+			} else if (Bounds.pointInRectangle(helpButtonBounds,
 					touchPoint.x, touchPoint.y)) {
 				NinjaAssets.playSound(NinjaAssets.clickSound);
 				session = new GameWorld();
@@ -168,9 +168,9 @@ public final class MainMenuScreen extends BaseScreen {
 		batch.draw(
 				DebugFlags.enabled ? NinjaAssets.soundOnRegion : NinjaAssets.soundOffRegion,
 				745, 425);
-		heroSprite.draw(batch);
-		levelSprite.draw(batch);
-		battleSprite.draw(batch);
+		playSprite.draw(batch);
+		storeSprite.draw(batch);
+		helpSprite.draw(batch);
 		batch.end();
 	}
 

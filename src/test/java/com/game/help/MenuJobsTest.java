@@ -57,12 +57,12 @@ public class MenuJobsTest {
 		GameHost h = menu();
 		MainMenuScreen m = (MainMenuScreen) h.currentScreen();
 		h.advance(3000);
-		assertEquals(m.playButtonBounds.x, m.heroSprite.getX(), 0.01);
-		assertEquals(m.playButtonBounds.y, m.heroSprite.getY(), 0.01);
-		assertEquals(m.battleButtonBounds.x, m.battleSprite.getX(), 0.01);
-		assertEquals(m.battleButtonBounds.y, m.battleSprite.getY(), 0.01);
-		assertEquals(m.levelsButtonBounds.x, m.levelSprite.getX(), 0.01);
-		assertEquals(m.levelsButtonBounds.y, m.levelSprite.getY(), 0.01);
+		assertEquals(m.playButtonBounds.x, m.playSprite.getX(), 0.01);
+		assertEquals(m.playButtonBounds.y, m.playSprite.getY(), 0.01);
+		assertEquals(m.helpButtonBounds.x, m.helpSprite.getX(), 0.01);
+		assertEquals(m.helpButtonBounds.y, m.helpSprite.getY(), 0.01);
+		assertEquals(m.storeButtonBounds.x, m.storeSprite.getX(), 0.01);
+		assertEquals(m.storeButtonBounds.y, m.storeSprite.getY(), 0.01);
 		boolean sound = DebugFlags.enabled;
 		tap(h, 750, 440);
 		assertEquals(!sound, DebugFlags.enabled);
