@@ -24,7 +24,7 @@ import com.melsarix.game.model.GameWorld2;
 import com.melsarix.game.model.SceneRenderer2;
 
 public final class LevelScreen extends BaseScreen {
-	boolean leftHeld, rightHeld, attackHeld, jumpHeld, rollHeld;
+	boolean leftHeld, rightHeld, attackHeld, shurikenHeld, powerHeld;
 	Rectangle touchBounds = new Rectangle();
 	float touch0X, touch1X, touch0Y, touch1Y;
 
@@ -126,7 +126,7 @@ public final class LevelScreen extends BaseScreen {
 	Rectangle hitBox = new Rectangle(10, 5, 20, 12);
 	static final int STATE_RUNNING = 1, STATE_PAUSED = 2, STATE_LEVEL_COMPLETED = 3, STATE_GAME_OVER = 4;
 	GameWorld2 gameState;
-	GameWorld2.GameListener config;
+	GameWorld2.GameListener listener;
 	int state;
 
 	OrthographicCamera camera;
@@ -136,15 +136,15 @@ public final class LevelScreen extends BaseScreen {
 	GestureHandler gestureListener;
 	long startTime;
 	GestureDetector gestureDetector;
-	SceneRenderer2 background;
-	Rectangle pauseButton, resumeButton, restartButton, nextButton, levelsButton, soundButton, wordButton, shuriButton;
+	SceneRenderer2 renderer;
+	Rectangle pauseButton, resumeButton, restartButton, nextButton, storeButton, soundButton, swordButton, shuriButton;
 	public boolean longPressed;
 	FrameAnimation cooldown;
 
 	public LevelScreen(final Game game, GameWorld2 gameWorld, GameWorld2.GameListener listener) {
 		super(game);
 		gameState = gameWorld;
-		config = listener;
+		this.listener = listener;
 		state = STATE_RUNNING;
 		// Virtual 800x480 camera centered so (0,0) is the bottom-left corner. All button
 		// rectangles below use this space.
@@ -169,17 +169,17 @@ public final class LevelScreen extends BaseScreen {
 
 		// Keeps the system back key from closing the app directly, so keyDown above handles it.
 		Gdx.input.setCatchBackKey(true);
-		background = new SceneRenderer2(batch, gameWorld);
+		renderer = new SceneRenderer2(batch, gameWorld);
 		pauseButton = new Rectangle(700, 380, 100, 100);
 		resumeButton = new Rectangle(115, 30, 155, 52);
 		restartButton = new Rectangle(337, 30, 155, 52);
 		nextButton = new Rectangle(550, 30, 155, 52);
-		levelsButton = new Rectangle(30, 390, 100, 100);
+		storeButton = new Rectangle(30, 390, 100, 100);
 		// Overlaps the pause button, but pause is checked only while running and sound only while
 		// paused.
 		soundButton = new Rectangle(700, 400, 100, 80);
 		cooldown = new FrameAnimation(NinjaAssets.elementIconRegions[ModeScreen.defaultMode], NinjaAssets.maskIconRegion, 25);
-		wordButton = new Rectangle(308, 10, 85, 71);
+		swordButton = new Rectangle(308, 10, 85, 71);
 		shuriButton = new Rectangle(388, 10, 85, 71);
 		if (NinzomGame.navigator != null) {
 			NinzomGame.navigator.trackScreen("Game Screen");
@@ -211,23 +211,23 @@ public final class LevelScreen extends BaseScreen {
 				leftHeld = (Gdx.input.isTouched(0) && touch0X < 130 && touch0X > 0 && touch0Y < 75 && touch0Y > 0) || (Gdx.input.isTouched(1) && touch1X < 130 && touch1X > 0 && touch1Y < 75 && touch1Y > 0);
 				rightHeld = (Gdx.input.isTouched(0) && touch0X < 235 && touch0X > 140 && touch0Y < 75 && touch0Y > 0) || (Gdx.input.isTouched(1) && touch1X < 235 && touch1X > 140 && touch1Y < 75 && touch1Y > 0);
 				attackHeld = (Gdx.input.isTouched(0) && touch0X < 800 && touch0X > 700 && touch0Y < 100 && touch0Y > 5) || (Gdx.input.isTouched(1) && touch1X < 800 && touch1X > 700 && touch1Y < 100 && touch1Y > 5);
-				jumpHeld = (Gdx.input.isTouched(0) && touch0X < 690 && touch0X > 600 && touch0Y < 100 && touch0Y > 5) || (Gdx.input.isTouched(1) && touch1X < 690 && touch1X > 600 && touch1Y < 100 && touch1Y > 5);
-				rollHeld = (Gdx.input.isTouched(0) && touch0X < 590 && touch0X > 500 && touch0Y < 100 && touch0Y > 5) || (Gdx.input.isTouched(1) && touch1X < 590 && touch1X > 500 && touch1Y < 100 && touch1Y > 5);
+				shurikenHeld = (Gdx.input.isTouched(0) && touch0X < 690 && touch0X > 600 && touch0Y < 100 && touch0Y > 5) || (Gdx.input.isTouched(1) && touch1X < 690 && touch1X > 600 && touch1Y < 100 && touch1Y > 5);
+				powerHeld = (Gdx.input.isTouched(0) && touch0X < 590 && touch0X > 500 && touch0Y < 100 && touch0Y > 5) || (Gdx.input.isTouched(1) && touch1X < 590 && touch1X > 500 && touch1Y < 100 && touch1Y > 5);
 				// This is an if/else-if chain, so at most one action runs per frame, in the order
-				// attack, jump, roll, then movement. Actions need justTouched, so holding a button
+				// attack, shuriken, power, then movement. Actions need justTouched, so holding a button
 				// does not repeat them.
 				if (!gameState.player.jumping && attackHeld) {
 					if (Gdx.input.justTouched() && gameState.player.state != 3) {
 						gameState.player.setState(3);
 						NinjaAssets.playSound(NinjaAssets.swordSound);
 					}
-				} else if (!gameState.player.jumping && jumpHeld) {
+				} else if (!gameState.player.jumping && shurikenHeld) {
 					if (Gdx.input.justTouched() && gameState.player.state != 4) {
 						NinjaAssets.playSound(NinjaAssets.shurikenSound);
 						gameState.player.setState(4);
 					}
-				} else if (!gameState.player.jumping && rollHeld) {
-					// The roll fires only once the cooldown animation is near its end, and reset
+				} else if (!gameState.player.jumping && powerHeld) {
+					// The power fires only once the cooldown animation is near its end, and reset
 					// restarts the cooldown.
 					if (Gdx.input.justTouched() && gameState.player.state != 6 && cooldown.isNearEnd()) {
 						cooldown.reset();
@@ -277,7 +277,7 @@ public final class LevelScreen extends BaseScreen {
 					state = STATE_PAUSED;
 					break;
 				}
-				if (Bounds.pointInRectangle(wordButton, touchPoint.x, touchPoint.y)) {
+				if (Bounds.pointInRectangle(swordButton, touchPoint.x, touchPoint.y)) {
 					NinjaAssets.playSound(NinjaAssets.clickSound);
 					// Pre-increment, then modulo, wraps the index. With 3 swords, index 2 becomes
 					// 0. totalSwords must be above zero or the int modulo throws.
@@ -323,8 +323,8 @@ public final class LevelScreen extends BaseScreen {
 					NinjaPlayer.maxLives = GamePrefs.getInt("NINJALIFE", 100);
 					ModeScreen.mode = GamePrefs.getInt("Mode", 0);
 					GameWorld2.score = GamePrefs.getInt("GAMESCORE", 0);
-					gameState = new GameWorld2(config);
-					game.setScreen(new LevelScreen(game, gameState, config));
+					gameState = new GameWorld2(listener);
+					game.setScreen(new LevelScreen(game, gameState, listener));
 					break;
 				}
 				if (Bounds.pointInRectangle(nextButton, touchPoint.x, touchPoint.y)) {
@@ -337,7 +337,7 @@ public final class LevelScreen extends BaseScreen {
 					game.setScreen(new MainMenuScreen(game));
 					break;
 				}
-				if (Bounds.pointInRectangle(levelsButton, touchPoint.x, touchPoint.y)) {
+				if (Bounds.pointInRectangle(storeButton, touchPoint.x, touchPoint.y)) {
 					NinjaAssets.playSound(NinjaAssets.clickSound);
 					game.setScreen(new StoreScreen(game));
 					break;
@@ -357,8 +357,8 @@ public final class LevelScreen extends BaseScreen {
 				camera.unproject(touchPoint.set(Gdx.input.getX(), Gdx.input.getY(), 0));
 				if (Bounds.pointInRectangle(resumeButton, touchPoint.x, touchPoint.y)) {
 					NinjaAssets.playSound(NinjaAssets.clickSound);
-					gameState = new GameWorld2(config);
-					game.setScreen(new LevelScreen(game, gameState, config));
+					gameState = new GameWorld2(listener);
+					game.setScreen(new LevelScreen(game, gameState, listener));
 					break;
 				}
 				if (Bounds.pointInRectangle(restartButton, touchPoint.x, touchPoint.y)) {
@@ -377,11 +377,11 @@ public final class LevelScreen extends BaseScreen {
 					if (ModeScreen.defaultMode > 3) {
 						ModeScreen.defaultMode = 0;
 					}
-					gameState = new GameWorld2(config);
-					game.setScreen(new LevelScreen(game, gameState, config));
+					gameState = new GameWorld2(listener);
+					game.setScreen(new LevelScreen(game, gameState, listener));
 					break;
 				}
-				if (Bounds.pointInRectangle(levelsButton, touchPoint.x, touchPoint.y)) {
+				if (Bounds.pointInRectangle(storeButton, touchPoint.x, touchPoint.y)) {
 					NinjaAssets.playSound(NinjaAssets.clickSound);
 					game.setScreen(new StoreScreen(game));
 					break;
@@ -399,8 +399,8 @@ public final class LevelScreen extends BaseScreen {
 				}
 				if (Bounds.pointInRectangle(restartButton, touchPoint.x, touchPoint.y)) {
 					NinjaAssets.playSound(NinjaAssets.clickSound);
-					gameState = new GameWorld2(config);
-					game.setScreen(new LevelScreen(game, gameState, config));
+					gameState = new GameWorld2(listener);
+					game.setScreen(new LevelScreen(game, gameState, listener));
 					break;
 				}
 				if (Bounds.pointInRectangle(nextButton, touchPoint.x, touchPoint.y)) {
@@ -408,7 +408,7 @@ public final class LevelScreen extends BaseScreen {
 					game.setScreen(new LevelSelectScreen(game));
 					break;
 				}
-				if (Bounds.pointInRectangle(levelsButton, touchPoint.x, touchPoint.y)) {
+				if (Bounds.pointInRectangle(storeButton, touchPoint.x, touchPoint.y)) {
 					NinjaAssets.playSound(NinjaAssets.clickSound);
 					game.setScreen(new StoreScreen(game));
 					break;
@@ -424,7 +424,7 @@ public final class LevelScreen extends BaseScreen {
 		GLCommon gl = Gdx.gl;
 		gl.glClearColor(1, 1, 1, 1);
 		gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
-		background.render();
+		renderer.render();
 		camera.update();
 		batch.setProjectionMatrix(camera.combined);
 		batch.enableBlending();
