@@ -199,7 +199,7 @@ public final class HelpScreen extends BaseScreen {
         // One weapon per frame, in priority order sword, shuriken, power. Movement is handled only
         // when no weapon region is touched. isTouched stays true while a finger rests, so the
         // justTouched check below limits each press to one action.
-        if (!state.player.jumping && swordTapped) {
+        if (!state.player.locked && swordTapped) {
             // Taps are ignored while player.state still holds 3, the value set here; such taps do
             // not count toward the step either.
             if (Gdx.input.justTouched() && state.player.state != 3) {
@@ -228,7 +228,7 @@ public final class HelpScreen extends BaseScreen {
                     }
                 }
             }
-        } else if (!state.player.jumping && shurikenTapped) {
+        } else if (!state.player.locked && shurikenTapped) {
             if (Gdx.input.justTouched() && state.player.state != 4) {
                 state.player.setState(4);
                 NinjaAssets.playSound(NinjaAssets.shurikenSound);
@@ -251,7 +251,7 @@ public final class HelpScreen extends BaseScreen {
                     }
                 }
             }
-        } else if (!state.player.jumping && powerTapped) {
+        } else if (!state.player.locked && powerTapped) {
             if (Gdx.input.justTouched() && state.player.state != 6) {
                 // roundIndex cycles 0,1,2,3; for example 3 + 1 = 4 and 4 % 4 = 0. The sound lookup
                 // uses the new value, so elementSounds needs four entries.
@@ -328,10 +328,10 @@ public final class HelpScreen extends BaseScreen {
             // Touch movement also needs holding, which the gesture listener sets. The A and D keys
             // move without it. Left and right are separate ifs, so both can apply in one frame,
             // left first.
-            if (!state.player.jumping) {
+            if (!state.player.locked) {
                 if (leftPressed || Gdx.input.isKeyPressed(Keys.A)) {
                     if (holding || Gdx.input.isKeyPressed(Keys.A)) {
-                        state.player.launch(-10.0f, 1);
+                        state.player.move(-10.0f, 1);
                         // Only frames with a new touch count toward step 4, so holding the pad or
                         // using the keys does not advance it.
                         if (stage == 4 && Gdx.input.justTouched()) {
@@ -368,7 +368,7 @@ public final class HelpScreen extends BaseScreen {
                 }
                 if (rightPressed || Gdx.input.isKeyPressed(Keys.D)) {
                     if (holding || Gdx.input.isKeyPressed(Keys.D)) {
-                        state.player.launch(10.0f, 1);
+                        state.player.move(10.0f, 1);
                         if (stage == 4 && Gdx.input.justTouched()) {
                             if (stepCounter == 2) {
                                 stepCounter = 0;
@@ -410,8 +410,8 @@ public final class HelpScreen extends BaseScreen {
             if (state.player.state != 0 && (!swordTapped && (!leftPressed
                     && (!rightPressed && !Gdx.input.isKeyPressed(
                     Keys.D)) && !Gdx.input.isKeyPressed(Keys.A))
-                    && !state.player.jumping)) {
-                state.player.launch(0.0f, 5);
+                    && !state.player.locked)) {
+                state.player.move(0.0f, 5);
             }
         }
 
@@ -605,7 +605,7 @@ public final class HelpScreen extends BaseScreen {
             // Gdx.input.getY() is raw pixels measured from the top, so it is scaled to the 480-high
             // virtual space: the swipe is ignored in the lowest sixth, where the buttons sit.
             if (Gdx.input.getY() / (float) Gdx.graphics.getHeight() * 480 < 400
-                    && (Math.abs(velocityX) > 2000 && !state.player.jumping)
+                    && (Math.abs(velocityX) > 2000 && !state.player.locked)
                     && state.player.state != 7) {
                 // Sign of the horizontal velocity, 1 or -1. Division by zero cannot happen, since
                 // |velocityX| > 2000 is checked first.
@@ -637,7 +637,7 @@ public final class HelpScreen extends BaseScreen {
         @Override
         public boolean pan(float x, float y, float deltaX, float deltaY) {
             if (Gdx.input.getY() / (float) Gdx.graphics.getHeight() * 480 < 400
-                    && (Math.abs(deltaX) > 20 && !state.player.jumping)
+                    && (Math.abs(deltaX) > 20 && !state.player.locked)
                     && state.player.state != 7) {
                 // deltaX is a float here, and the division yields exactly 1 or -1 as a
                 // float. The guard |deltaX| > 20 rules out division by zero. Pan fires many times

@@ -61,7 +61,7 @@ public final class LevelScreen extends BaseScreen {
 				boolean canSlide = state == STATE_RUNNING;
 				// Swipes count only when the screen y, measured from the top and scaled to the 480-high
 				// view, is under 400, and when the horizontal speed is above 2000.
-				canSlide = canSlide && !gameState.player.jumping;
+				canSlide = canSlide && !gameState.player.locked;
 				if (canSlide && gameState.player.state != 7) {
 					if (fling == 1) {
 						// A right dash starts only while x is below 36, and a left dash only while
@@ -90,7 +90,7 @@ public final class LevelScreen extends BaseScreen {
 			if (Gdx.input.getY() / (float) Gdx.graphics.getHeight() * 480 < 400
 					&& Math.abs(deltaX) > 20) {
 				canSlide = state == STATE_RUNNING;
-				canSlide = canSlide && !gameState.player.jumping;
+				canSlide = canSlide && !gameState.player.locked;
 				if (canSlide && gameState.player.state != 7) {
 					// This yields exactly +1 or -1. The check above
 					// rules out zero.
@@ -216,17 +216,17 @@ public final class LevelScreen extends BaseScreen {
 				// This is an if/else-if chain, so at most one action runs per frame, in the order
 				// attack, shuriken, power, then movement. Actions need justTouched, so holding a button
 				// does not repeat them.
-				if (!gameState.player.jumping && attackHeld) {
+				if (!gameState.player.locked && attackHeld) {
 					if (Gdx.input.justTouched() && gameState.player.state != 3) {
 						gameState.player.setState(3);
 						NinjaAssets.playSound(NinjaAssets.swordSound);
 					}
-				} else if (!gameState.player.jumping && shurikenHeld) {
+				} else if (!gameState.player.locked && shurikenHeld) {
 					if (Gdx.input.justTouched() && gameState.player.state != 4) {
 						NinjaAssets.playSound(NinjaAssets.shurikenSound);
 						gameState.player.setState(4);
 					}
-				} else if (!gameState.player.jumping && powerHeld) {
+				} else if (!gameState.player.locked && powerHeld) {
 					// The power fires only once the cooldown animation is near its end, and reset
 					// restarts the cooldown.
 					if (Gdx.input.justTouched() && gameState.player.state != 6 && cooldown.isNearEnd()) {
@@ -245,26 +245,26 @@ public final class LevelScreen extends BaseScreen {
 						}
 					}
 				} else {
-					if (!gameState.player.jumping) {
+					if (!gameState.player.locked) {
 						if (leftHeld || Gdx.input.isKeyPressed(Keys.A)) {
 							// Touch movement also needs longPressed. Keyboard A and D bypass that
 							// requirement.
 							if (longPressed || Gdx.input.isKeyPressed(Keys.A)) {
-								gameState.player.launch(-10, 1);
+								gameState.player.move(-10, 1);
 							}
 						}
 						if (rightHeld || Gdx.input.isKeyPressed(Keys.D)) {
 							if (longPressed || Gdx.input.isKeyPressed(Keys.D)) {
-								gameState.player.launch(10, 1);
+								gameState.player.move(10, 1);
 							}
 						}
 					}
-					// Once no move or attack input is held, the player gets launch(0, 5), except
-					// while jumping or already in state 0.
+					// Once no move or attack input is held, the player gets move(0, 5), except
+					// while locked or already in state 0.
 					if (gameState.player.state != 0 && !attackHeld && !leftHeld && !rightHeld && !Gdx.input.isKeyPressed(Keys.D)
 							&& !Gdx.input.isKeyPressed(Keys.A)) {
-						if (!gameState.player.jumping)
-							gameState.player.launch(0, 5);
+						if (!gameState.player.locked)
+							gameState.player.move(0, 5);
 					}
 				}
 
@@ -434,9 +434,9 @@ public final class LevelScreen extends BaseScreen {
 		batch.draw(NinjaAssets.xButtonRegion, 340, 440);
 		NinjaAssets.smallFont.draw(batch, "" + GameWorld2.score, NinjaAssets.goldRegion.getRegionWidth() + 330, 460);
 		batch.draw(NinjaAssets.progressBarRegion, 600, 445);
-		// The progress head moves 114 pixels across as hitCount goes from 0 to total. At hitCount
+		// The progress head moves 114 pixels across as killCount goes from 0 to total. At killCount
 		// equal to total it is centered on x=714.
-		batch.draw(NinjaAssets.progressHeadRegion, gameState.hitCount * 114 / gameState.spawner.totalCapacity + 600 - NinjaAssets.progressHeadRegion.getRegionWidth() / 2, 432);
+		batch.draw(NinjaAssets.progressHeadRegion, gameState.killCount * 114 / gameState.spawner.totalCapacity + 600 - NinjaAssets.progressHeadRegion.getRegionWidth() / 2, 432);
 		switch (state) {
 		case STATE_RUNNING:
 			NinjaAssets.mainFont.setColor(Color.ORANGE);

@@ -27,7 +27,7 @@ public class HelpScreenTest {
 	}
 
 	void stand() {
-		for (int i = 0; i < 50 && (w.player.state != 5 || w.player.jumping); i++)
+		for (int i = 0; i < 50 && (w.player.state != 5 || w.player.locked); i++)
 			h.advance(100);
 		assertEquals(5, w.player.state);
 	}

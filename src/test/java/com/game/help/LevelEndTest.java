@@ -27,7 +27,7 @@ public class LevelEndTest {
 
 	static LevelScreen win(GameHost h) {
 		LevelScreen ls = level(h);
-		ls.gameState.hitCount = ls.gameState.spawner.totalCapacity;
+		ls.gameState.killCount = ls.gameState.spawner.totalCapacity;
 		h.advance(2900);
 		assertEquals(LevelScreen.STATE_RUNNING, ls.state);
 		h.advance(200);
@@ -96,7 +96,7 @@ public class LevelEndTest {
 		for (int i = 0; i < 200 && !w.effects.isEmpty(); i++)
 			h.advance(16);
 		assertNotEquals(6, w.player.state);
-		assertFalse(w.player.jumping);
+		assertFalse(w.player.locked);
 		win(h);
 		assertTrue(GamePrefs.getBool("GAMECOMPLETED", false));
 		assertEquals(9, GamePrefs.getInt("Level3", 0));

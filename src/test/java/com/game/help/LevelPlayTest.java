@@ -176,7 +176,7 @@ public class LevelPlayTest {
 		assertEquals(3 - 1.5f, zombie.hitPoints, 0);
 		kill(h, w, zombie);
 		assertEquals(2, zombie.phase);
-		assertEquals(1, w.hitCount);
+		assertEquals(1, w.killCount);
 		assertEquals(20, GameWorld2.score);
 		h.advance(1500);
 		assertFalse(w.notes.contains(zombie));

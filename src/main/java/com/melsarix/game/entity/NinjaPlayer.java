@@ -6,7 +6,7 @@ import com.badlogic.gdx.math.Rectangle;
 
 public final class NinjaPlayer extends GameObject {
 
-	public boolean sliding, jumping, grounded = true;
+	public boolean comboRequested, locked, grounded = true;
 	/**
 	 * These stats are static and shared, and each new player reloads them from preferences.
 	 */
@@ -25,7 +25,7 @@ public final class NinjaPlayer extends GameObject {
 	 */
 	public static float[][] jumpTable = new float[5][4],
 			slideTable = new float[5][4];
-	public int swordCount;
+	public int hitCount;
 	public Rectangle bounds;
 
 	public NinjaPlayer() {
@@ -162,7 +162,7 @@ public final class NinjaPlayer extends GameObject {
 		velocity.y = 40;
 		acceleration.y = -100;
 		state = 6;
-		jumping = true;
+		locked = true;
 	}
 
 	/**
@@ -172,18 +172,18 @@ public final class NinjaPlayer extends GameObject {
 		stateTime = 0;
 		velocity.x = 0;
 		state = 6;
-		jumping = true;
+		locked = true;
 	}
 
 	public void setState(int i) {
 		stateTime = 0;
 		velocity.x = 0;
 		state = i;
-		jumping = true;
+		locked = true;
 
 	}
 
-	public void launch(float dir, int i) {
+	public void move(float dir, int i) {
 		velocity.x = dir;
 		state = i;
 	}
@@ -204,7 +204,7 @@ public final class NinjaPlayer extends GameObject {
 		// This matches the y value passed to super in the constructor.
 		position.y = 4.75f;
 		state = 7;
-		jumping = true;
+		locked = true;
 	}
 
 	public void stopMoving() {

@@ -17,7 +17,7 @@ import java.util.Random;
 
 public final class GameWorld2
 {
-    public int hitCount;
+    public int killCount;
     public int state;
     public static int score;
     /**
@@ -173,7 +173,7 @@ public final class GameWorld2
                                 animatedEffect2.strike(animatedEffect2.direction, GameWorld2.holdDamage);
                             }
                             else {
-                                ++this.hitCount;
+                                ++this.killCount;
                                 GameWorld2.score += NoteSpawner.scoreValues[NinjaPlayer.currentSword];
                                 animatedEffect2.finish();
                                 this.listener.onZombieDeath();
@@ -191,7 +191,7 @@ public final class GameWorld2
                                 animatedEffect2.strike(animatedEffect2.direction, GameWorld2.hitDamage);
                             }
                             else {
-                                ++this.hitCount;
+                                ++this.killCount;
                                 GameWorld2.score += NoteSpawner.scoreValues[NinjaPlayer.currentSword];
                                 animatedEffect2.finish();
                                 this.listener.onZombieDeath();
@@ -200,7 +200,7 @@ public final class GameWorld2
                         // In state 6, a touching note is finished while the mode's effect
                         // animation is on frames 1 to 7, or 0 to 7 in mode 3.
                         if (this.player.state == 6 && (NinjaAssets.effectAnimations[ModeScreen.defaultMode].index > 0 || ModeScreen.defaultMode == 3) && NinjaAssets.effectAnimations[ModeScreen.defaultMode].index < 8) {
-                            ++this.hitCount;
+                            ++this.killCount;
                             GameWorld2.score += NoteSpawner.scoreValues[NinjaPlayer.currentSword];
                             animatedEffect2.finish();
                             this.listener.onZombieDeath();
@@ -232,13 +232,13 @@ public final class GameWorld2
                     if (NinjaPlayer.maxLives - 8.0f > 0.0f) {
                         NinjaPlayer.maxLives = (int)(NinjaPlayer.maxLives - 8.0f);
                         this.player.state = 0;
-                        this.player.swordCount++;
-                        // swordCount cycles 0, 1, 2. Only the hit that makes it 2 knocks the
+                        this.player.hitCount++;
+                        // hitCount cycles 0, 1, 2. Only the hit that makes it 2 knocks the
                         // player away from the note.
-                        this.player.swordCount %= 3;
-                        this.listener.onNinjaHit(this.player.swordCount);
+                        this.player.hitCount %= 3;
+                        this.listener.onNinjaHit(this.player.hitCount);
                         this.player.stateTime = 0.0f;
-                        if (this.player.swordCount == 2) {
+                        if (this.player.hitCount == 2) {
                             if (animatedEffect2.position.x - animatedEffect2.hitBox.width / 2.0f > this.player.position.x) {
                                 this.player.velocity.x = -8.0f;
                                 this.player.acceleration.x = 1.0f;
@@ -272,7 +272,7 @@ public final class GameWorld2
         // The level is won once every planned note has been finished. The chosenLevel ==
         // unlockedLevels test stops a repeat unlock, because the increment makes the two differ.
         // On the final level, GAMECOMPLETED does the same.
-        if (this.holdFor(this.spawner.totalCapacity == this.hitCount, 1) && !GamePrefs.getBool("GAMECOMPLETED", false) && LevelSelectScreen.chosenLevel == LevelSelectScreen.unlockedLevels) {
+        if (this.holdFor(this.spawner.totalCapacity == this.killCount, 1) && !GamePrefs.getBool("GAMECOMPLETED", false) && LevelSelectScreen.chosenLevel == LevelSelectScreen.unlockedLevels) {
             ++LevelSelectScreen.unlockedLevels;
             if (LevelSelectScreen.unlockedLevels > 9 && ModeScreen.defaultMode == ModeScreen.mode) {
                 LevelSelectScreen.unlockedLevels = 0;
@@ -314,7 +314,7 @@ public final class GameWorld2
     
     /**
      * Callbacks fired from update: onZombieDeath when a note is finished, onVibrate when a note
-     * hits the player, onNinjaHit with the new swordCount after a hit that leaves lives, and
+     * hits the player, onNinjaHit with the new hitCount after a hit that leaves lives, and
      * onNinjaDeath when lives reach 0.
      */
     public interface GameListener

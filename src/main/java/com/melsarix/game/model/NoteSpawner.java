@@ -26,7 +26,7 @@ public final class NoteSpawner
     public int[] laneCounts;
     /**
      * Sum of laneLimits, which is how many notes the stage spawns in total. GameWorld2 treats
-     * hitCount reaching it as a win.
+     * killCount reaching it as a win.
      */
     public int totalCapacity;
     /**

@@ -117,11 +117,11 @@ public final class SceneRenderer
 
 		case 0:
 			{
-				world.player.jumping = false;
-				// Outside the value 2, swordCount indexes damageAnimations directly, so it must be
+				world.player.locked = false;
+				// Outside the value 2, hitCount indexes damageAnimations directly, so it must be
 				// a valid index there.
-				if (world.player.swordCount != 2) {
-					mainAnimation = NinjaAssets.damageAnimations[world.player.swordCount];
+				if (world.player.hitCount != 2) {
+					mainAnimation = NinjaAssets.damageAnimations[world.player.hitCount];
 					mainSprite = mainAnimation.getSprite(world.player.stateTime, 0);
 					mainRegion = mainSprite.getAtlasRegion();
 					drawWidth = mainRegion.packedWidth / 40.0f;
@@ -155,7 +155,7 @@ public final class SceneRenderer
 						world.player.state = 5;
 					}
 				} else {
-					mainAnimation = NinjaAssets.damageAnimations[world.player.swordCount];
+					mainAnimation = NinjaAssets.damageAnimations[world.player.hitCount];
 					mainSprite = mainAnimation.getSprite(world.player.stateTime, 1);
 					mainRegion = mainSprite.getAtlasRegion();
 					drawWidth = mainRegion.packedWidth / 40.0f;
@@ -251,18 +251,17 @@ public final class SceneRenderer
 				if (mainAnimation.index == mainAnimation.frames.length - 1) {
 					world.player.state = 5;
 					world.player.velocity.x = 0.0f;
-					if (!world.player.sliding) {
+					if (!world.player.comboRequested) {
 						frameIndex = 0;
 					} else {
 						frameIndex++;
-						world.player.sliding = false;
+						world.player.comboRequested = false;
 					}
-					world.player.jumping = false;
+					world.player.locked = false;
 				}
-				// sliding doubles as the queued-input flag: a touch after animation frame 1 chains
-				// the next step.
+				// A touch after animation frame 1 queues the next step of the combo.
 				if (mainAnimation.index > 1 && Gdx.input.justTouched()) {
-					world.player.sliding = true;
+					world.player.comboRequested = true;
 				}
 				break;
 			}
@@ -287,7 +286,7 @@ public final class SceneRenderer
 					world.spawnRequested = true;
 					world.player.state = 5;
 					world.player.velocity.x = 0.0f;
-					world.player.jumping = false;
+					world.player.locked = false;
 				}
 				break;
 			}
@@ -409,7 +408,7 @@ public final class SceneRenderer
 								world.player.state = 5;
 								world.stageOneDone = false;
 								world.stageThreeActive = false;
-								world.player.jumping = false;
+								world.player.locked = false;
 							}
 							break;
 
@@ -436,7 +435,7 @@ public final class SceneRenderer
 							if (mainAnimation.index == mainAnimation.frames.length - 1) {
 								world.player.state = 5;
 								world.stageOneDone = false;
-								world.player.jumping = false;
+								world.player.locked = false;
 								world.stageThreeActive = false;
 							}
 							break;
@@ -459,7 +458,7 @@ public final class SceneRenderer
 								NinjaAssets.effectAnimations[world.roundIndex].index = 0;
 								world.player.state = 5;
 								world.stageOneDone = false;
-								world.player.jumping = false;
+								world.player.locked = false;
 								world.stageThreeActive = false;
 							}
 							break;
@@ -512,7 +511,7 @@ public final class SceneRenderer
 					// Must precede the get(0) calls below; with no targets left the special ends.
 					if (enemyCount == 0) {
 						world.player.state = 5;
-						world.player.jumping = false;
+						world.player.locked = false;
 						break;
 					}
 					// The sword hit box spans from the first to the last of up to two targets
@@ -546,7 +545,7 @@ public final class SceneRenderer
 					world.player.stopMoving();
 					world.player.stateTime = 0;
 					world.player.state = 5;
-					world.player.jumping = false;
+					world.player.locked = false;
 				}
 				break;
 			}

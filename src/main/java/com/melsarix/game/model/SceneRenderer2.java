@@ -907,13 +907,13 @@ public final class SceneRenderer2 {
       int lastIndex = 1;
       switch (state.player.state) {
          case 0:
-            state.player.jumping = false;
-            // With swordCount other than 2, the player is pushed back by applyForce(-2, scale)
+            state.player.locked = false;
+            // With hitCount other than 2, the player is pushed back by applyForce(-2, scale)
             // every frame and returns to stand on the last damage frame. With 2 the branch depends
             // on speed: the int cast truncates, so any velocity.x between -1 and 1 counts as
             // standing still.
-            if (state.player.swordCount != 2) {
-               anim = NinjaAssets.damageAnimations[state.player.swordCount];
+            if (state.player.hitCount != 2) {
+               anim = NinjaAssets.damageAnimations[state.player.hitCount];
                // get first frame
                sprite = anim.getSprite(state.player.stateTime, 0);
                region = sprite.getAtlasRegion();
@@ -949,7 +949,7 @@ public final class SceneRenderer2 {
                if (anim.index == anim.frames.length - 1 && anim.equals(NinjaAssets.standDamageAnimation))
                   state.player.state = 5;
             } else {
-               anim = NinjaAssets.damageAnimations[state.player.swordCount];
+               anim = NinjaAssets.damageAnimations[state.player.hitCount];
                sprite = anim.getSprite(state.player.stateTime, 1);
                region = sprite.getAtlasRegion();
                // adjust scale per pixel
@@ -1138,21 +1138,21 @@ public final class SceneRenderer2 {
                // is consumed; otherwise the next swing starts from swing 0.
                state.player.state = 5;
                state.player.velocity.x = 0.0F;
-               if (!state.player.sliding) {
+               if (!state.player.comboRequested) {
                   // start swing loop anew
                   frameIndex = 0;
                } else {
                   frameIndex++;
-                  state.player.sliding = false;
+                  state.player.comboRequested = false;
                }
-               state.player.jumping = false;
+               state.player.locked = false;
             }
             // a touch during the swing queues the next one
             if (anim.index > 1 && Gdx.input.justTouched()) {
                // A touch after the second frame queues the next swing. This runs after the
                // end-of-swing check, so a touch on the last frame stays queued and is consumed at
                // the end of the following swing.
-               state.player.sliding = true;
+               state.player.comboRequested = true;
             }
             // Refreshed every frame of the swing, with grounded cleared, as states 6 and 7 also
             // do.
@@ -1186,7 +1186,7 @@ public final class SceneRenderer2 {
                state.spawnPending = true;
                state.player.state = 5;
                state.player.velocity.x = 0.0F;
-               state.player.jumping = false;
+               state.player.locked = false;
             }
             break;
          
@@ -1256,7 +1256,7 @@ public final class SceneRenderer2 {
                // An empty effect list ends the state and returns the player to stand.
                if (size == 0) {
                   state.player.state = 5;
-                  state.player.jumping = false;
+                  state.player.locked = false;
                } else { // hitbox spanning the effects
                   // With exactly two effects, the hitbox spans from the first to the second;
                   // otherwise it covers only the first. Example: effects at x 10 and 14 give ml
@@ -1367,7 +1367,7 @@ public final class SceneRenderer2 {
                            state.player.state = 5;
                            state.isActive = false;
                            state.isWon = false;
-                           state.player.jumping = false;
+                           state.player.locked = false;
                         }
                         break;
                      case 1:
@@ -1396,7 +1396,7 @@ public final class SceneRenderer2 {
                         if (anim.index == anim.frames.length - 1) {
                            state.player.state = 5;
                            state.isActive = false;
-                           state.player.jumping = false;
+                           state.player.locked = false;
                            state.isWon = false;
                         }
                         break;
@@ -1421,7 +1421,7 @@ public final class SceneRenderer2 {
                            NinjaAssets.effectAnimations[ModeScreen.defaultMode].index = 0;
                            state.player.state = 5;
                            state.isActive = false;
-                           state.player.jumping = false;
+                           state.player.locked = false;
                            state.isWon = false;
                         }
                         break;
@@ -1483,7 +1483,7 @@ public final class SceneRenderer2 {
                state.player.stopMoving();
                state.player.stateTime = 0.0F;
                state.player.state = 5;
-               state.player.jumping = false;
+               state.player.locked = false;
             }
             state.player.startTime = System.currentTimeMillis();
             state.player.grounded = false;
