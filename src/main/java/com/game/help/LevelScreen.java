@@ -284,14 +284,14 @@ public final class LevelScreen extends BaseScreen {
 					NinjaPlayer.currentSword = ++NinjaPlayer.currentSword % NinjaPlayer.totalSwords;
 					// The new choice is saved before the damage is recomputed from it.
 					GamePrefs.putInt("CURRENTSWORD", NinjaPlayer.currentSword);
-					GameWorld2.updateHitDamage();
+					GameWorld2.updateSwordDamage();
 					break;
 				}
 				if (Bounds.pointInRectangle(shuriButton, touchPoint.x, touchPoint.y)) {
 					NinjaAssets.playSound(NinjaAssets.clickSound);
 					NinjaPlayer.currentShuriken = ++NinjaPlayer.currentShuriken % NinjaPlayer.totalShuriken;
 					GamePrefs.putInt("CURRENTSHURI", NinjaPlayer.currentShuriken);
-					GameWorld2.updateHoldDamage();
+					GameWorld2.updateShurikenDamage();
 					break;
 				}
 			}

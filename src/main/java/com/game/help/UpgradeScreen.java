@@ -324,7 +324,7 @@ public final class UpgradeScreen extends BaseScreen {
 												swordLevels[selectedSword]);
 
 										NinjaPlayer.currentSword = selectedSword;
-										GameWorld2.updateHitDamage();
+										GameWorld2.updateSwordDamage();
 										GamePrefs.putInt("CURRENTSWORD",
 												NinjaPlayer.currentSword);
 										GamePrefs.putInt("GAMESCORE",
@@ -383,7 +383,7 @@ public final class UpgradeScreen extends BaseScreen {
 												shuriLevels[selectedShuri]);
 
 										NinjaPlayer.currentShuriken = selectedShuri;
-										GameWorld2.updateHoldDamage();
+										GameWorld2.updateShurikenDamage();
 
 										GamePrefs.putInt("CURRENTSHURI",
 												NinjaPlayer.currentShuriken);

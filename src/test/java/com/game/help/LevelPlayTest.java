@@ -152,7 +152,7 @@ public class LevelPlayTest {
 		h.tap(350, 435);
 		assertEquals(2, NinjaPlayer.currentSword);
 		assertEquals(2, GamePrefs.getInt("CURRENTSWORD", -1));
-		assertEquals(1.5f, GameWorld2.hitDamage, 0);
+		assertEquals(1.5f, GameWorld2.swordDamage, 0);
 		h.tap(750, 430);
 		assertEquals(3, p.state);
 		h.advance(700);
@@ -183,7 +183,7 @@ public class LevelPlayTest {
 		h.tap(430, 435);
 		assertEquals(0, NinjaPlayer.currentShuriken);
 		assertEquals(0, GamePrefs.getInt("CURRENTSHURI", -1));
-		assertEquals(0.25f, GameWorld2.holdDamage, 0);
+		assertEquals(0.25f, GameWorld2.shurikenDamage, 0);
 	}
 
 	@Test // job 4: the power button casts the mode's power only once the cooldown (~20 s) has run, and the cooldown starts again

@@ -188,7 +188,7 @@ public class StoreTest {
 		tap(687, 55);
 		assertSame(level, h.currentScreen());
 		assertEquals(LevelScreen.STATE_PAUSED, level.state);
-		assertEquals(NinjaPlayer.jumpTable[0][sword + 1], GameWorld2.hitDamage, 0);
-		assertEquals(NinjaPlayer.slideTable[0][shuri + 1], GameWorld2.holdDamage, 0);
+		assertEquals(NinjaPlayer.swordDamageTable[0][sword + 1], GameWorld2.swordDamage, 0);
+		assertEquals(NinjaPlayer.shurikenDamageTable[0][shuri + 1], GameWorld2.shurikenDamage, 0);
 	}
 }

@@ -20,11 +20,11 @@ public final class NinjaPlayer extends GameObject {
 	public float stateTime;
 	float hitMargin = 2;
 	/**
-	 * Each table is 5 rows by 4 columns. jumpTable[r][c] = (2 + 2r + 2c) / 4, so [2][1] = 2.0.
-	 * slideTable follows (2r + 2c) / 4, except [0][0], which is 1/4 instead of 0.
+	 * Each table is 5 rows by 4 columns. swordDamageTable[r][c] = (2 + 2r + 2c) / 4, so [2][1] = 2.0.
+	 * shurikenDamageTable follows (2r + 2c) / 4, except [0][0], which is 1/4 instead of 0.
 	 */
-	public static float[][] jumpTable = new float[5][4],
-			slideTable = new float[5][4];
+	public static float[][] swordDamageTable = new float[5][4],
+			shurikenDamageTable = new float[5][4];
 	public int hitCount;
 	public Rectangle bounds;
 
@@ -47,46 +47,46 @@ public final class NinjaPlayer extends GameObject {
 	}
 
 	static {
-		jumpTable[0][0] = 2.00f / 4;
-		jumpTable[0][1] = 4.00f / 4;
-		jumpTable[0][2] = 6.00f / 4;
-		jumpTable[0][3] = 8.00f / 4;
-		jumpTable[1][0] = 4.00f / 4;
-		jumpTable[1][1] = 6.00f / 4;
-		jumpTable[1][2] = 8.00f / 4;
-		jumpTable[1][3] = 10.00f / 4;
-		jumpTable[2][0] = 6.00f / 4;
-		jumpTable[2][1] = 8.00f / 4;
-		jumpTable[2][2] = 10.00f / 4;
-		jumpTable[2][3] = 12.00f / 4;
-		jumpTable[3][0] = 8.00f / 4;
-		jumpTable[3][1] = 10.00f / 4;
-		jumpTable[3][2] = 12.00f / 4;
-		jumpTable[3][3] = 14.00f / 4;
-		jumpTable[4][0] = 10.00f / 4;
-		jumpTable[4][1] = 12.00f / 4;
-		jumpTable[4][2] = 14.00f / 4;
-		jumpTable[4][3] = 16.00f / 4;
-		slideTable[0][0] = 1.00f / 4;
-		slideTable[0][1] = 2.00f / 4;
-		slideTable[0][2] = 4.00f / 4;
-		slideTable[0][3] = 6.00f / 4;
-		slideTable[1][0] = 2.00f / 4;
-		slideTable[1][1] = 4.00f / 4;
-		slideTable[1][2] = 6.00f / 4;
-		slideTable[1][3] = 8.00f / 4;
-		slideTable[2][0] = 4.00f / 4;
-		slideTable[2][1] = 6.00f / 4;
-		slideTable[2][2] = 8.00f / 4;
-		slideTable[2][3] = 10.00f / 4;
-		slideTable[3][0] = 6.00f / 4;
-		slideTable[3][1] = 8.00f / 4;
-		slideTable[3][2] = 10.00f / 4;
-		slideTable[3][3] = 12.00f / 4;
-		slideTable[4][0] = 8.00f / 4;
-		slideTable[4][1] = 10.00f / 4;
-		slideTable[4][2] = 12.00f / 4;
-		slideTable[4][3] = 14.00f / 4;
+		swordDamageTable[0][0] = 2.00f / 4;
+		swordDamageTable[0][1] = 4.00f / 4;
+		swordDamageTable[0][2] = 6.00f / 4;
+		swordDamageTable[0][3] = 8.00f / 4;
+		swordDamageTable[1][0] = 4.00f / 4;
+		swordDamageTable[1][1] = 6.00f / 4;
+		swordDamageTable[1][2] = 8.00f / 4;
+		swordDamageTable[1][3] = 10.00f / 4;
+		swordDamageTable[2][0] = 6.00f / 4;
+		swordDamageTable[2][1] = 8.00f / 4;
+		swordDamageTable[2][2] = 10.00f / 4;
+		swordDamageTable[2][3] = 12.00f / 4;
+		swordDamageTable[3][0] = 8.00f / 4;
+		swordDamageTable[3][1] = 10.00f / 4;
+		swordDamageTable[3][2] = 12.00f / 4;
+		swordDamageTable[3][3] = 14.00f / 4;
+		swordDamageTable[4][0] = 10.00f / 4;
+		swordDamageTable[4][1] = 12.00f / 4;
+		swordDamageTable[4][2] = 14.00f / 4;
+		swordDamageTable[4][3] = 16.00f / 4;
+		shurikenDamageTable[0][0] = 1.00f / 4;
+		shurikenDamageTable[0][1] = 2.00f / 4;
+		shurikenDamageTable[0][2] = 4.00f / 4;
+		shurikenDamageTable[0][3] = 6.00f / 4;
+		shurikenDamageTable[1][0] = 2.00f / 4;
+		shurikenDamageTable[1][1] = 4.00f / 4;
+		shurikenDamageTable[1][2] = 6.00f / 4;
+		shurikenDamageTable[1][3] = 8.00f / 4;
+		shurikenDamageTable[2][0] = 4.00f / 4;
+		shurikenDamageTable[2][1] = 6.00f / 4;
+		shurikenDamageTable[2][2] = 8.00f / 4;
+		shurikenDamageTable[2][3] = 10.00f / 4;
+		shurikenDamageTable[3][0] = 6.00f / 4;
+		shurikenDamageTable[3][1] = 8.00f / 4;
+		shurikenDamageTable[3][2] = 10.00f / 4;
+		shurikenDamageTable[3][3] = 12.00f / 4;
+		shurikenDamageTable[4][0] = 8.00f / 4;
+		shurikenDamageTable[4][1] = 10.00f / 4;
+		shurikenDamageTable[4][2] = 12.00f / 4;
+		shurikenDamageTable[4][3] = 14.00f / 4;
 
 	}
 

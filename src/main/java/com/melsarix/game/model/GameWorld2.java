@@ -24,8 +24,8 @@ public final class GameWorld2
      * Damage for a melee hit and for a spinner, taken from static tables. The update methods must
      * be run again after the sword, the shuriken or their upgrade levels change.
      */
-    public static float hitDamage;
-    public static float holdDamage;
+    public static float swordDamage;
+    public static float shurikenDamage;
     public final List<AnimatedEffect> notes;
     public final List<PatrolEnemy> effects;
     public final List<Spinner> projectiles;
@@ -51,16 +51,16 @@ public final class GameWorld2
         // The spawner reads mode and level once, here, and adds notes straight into notes.
         this.spawner = new NoteSpawner(this.notes, ModeScreen.defaultMode, LevelSelectScreen.chosenLevel);
         this.state = 0;
-        updateHitDamage();
-        updateHoldDamage();
+        updateSwordDamage();
+        updateShurikenDamage();
     }
     
-    public static void updateHitDamage() {
-        hitDamage = NinjaPlayer.jumpTable[NinjaPlayer.currentSword][UpgradeScreen.swordLevels[NinjaPlayer.currentSword]];
+    public static void updateSwordDamage() {
+        swordDamage = NinjaPlayer.swordDamageTable[NinjaPlayer.currentSword][UpgradeScreen.swordLevels[NinjaPlayer.currentSword]];
     }
     
-    public static void updateHoldDamage() {
-        holdDamage = NinjaPlayer.slideTable[NinjaPlayer.currentShuriken][UpgradeScreen.shuriLevels[NinjaPlayer.currentShuriken]];
+    public static void updateShurikenDamage() {
+        shurikenDamage = NinjaPlayer.shurikenDamageTable[NinjaPlayer.currentShuriken][UpgradeScreen.shuriLevels[NinjaPlayer.currentShuriken]];
     }
     
     public final void update(final float delta) {
@@ -167,10 +167,10 @@ public final class GameWorld2
                             --size4;
                             --projectileIndex;
                             // A hit that would leave life at 0 or below finishes the note instead.
-                            // With holdDamage 4, a note with life 10 is struck, while one with
+                            // With shurikenDamage 4, a note with life 10 is struck, while one with
                             // life 4 is finished and scored.
-                            if (animatedEffect2.hitPoints - GameWorld2.holdDamage > 0.0f) {
-                                animatedEffect2.strike(animatedEffect2.direction, GameWorld2.holdDamage);
+                            if (animatedEffect2.hitPoints - GameWorld2.shurikenDamage > 0.0f) {
+                                animatedEffect2.strike(animatedEffect2.direction, GameWorld2.shurikenDamage);
                             }
                             else {
                                 ++this.killCount;
@@ -187,8 +187,8 @@ public final class GameWorld2
                     }
                     if (Overlap2D.overlaps(animatedEffect2.hitBox, this.player.bounds) && animatedEffect2.phase != 2 && animatedEffect2.active) {
                         if (SceneRenderer2.scale == animatedEffect2.direction && this.player.state == 3) {
-                            if (animatedEffect2.hitPoints - GameWorld2.hitDamage > 0.0f) {
-                                animatedEffect2.strike(animatedEffect2.direction, GameWorld2.hitDamage);
+                            if (animatedEffect2.hitPoints - GameWorld2.swordDamage > 0.0f) {
+                                animatedEffect2.strike(animatedEffect2.direction, GameWorld2.swordDamage);
                             }
                             else {
                                 ++this.killCount;
