@@ -144,7 +144,7 @@ public class LevelEndTest {
 		LevelScreen ls = LevelPlayTest.enter(h, 393, 162);
 		GameWorld2 w = ls.gameState;
 		assertEquals(70, GameWorld2.score);
-		LevelPlayTest.kill(h, w, w.notes.get(0));
+		LevelPlayTest.kill(h, w, w.zombies.get(0));
 		assertEquals(75, GameWorld2.score);
 		for (int i = 0; i < 900 && NinjaPlayer.maxLives == 60; i++)
 			h.advance(16);

@@ -67,7 +67,7 @@ public class LevelPlayTest {
 		GameWorld2 w = enter(h, 393, 162).gameState;
 		NoteSpawner s = w.spawner;
 		assertEquals(4.5f, s.gapTime, 0);
-		assertEquals(1, w.notes.size());
+		assertEquals(1, w.zombies.size());
 		int lives = 1000, hits = 0;
 		for (int f = 0; f < 875; f++) {
 			int n = s.spawnCount;
@@ -75,7 +75,7 @@ public class LevelPlayTest {
 			h.advance(16);
 			if (s.spawnCount != n) {
 				assertTrue(before <= s.gapTime * n && s.spawningTime > s.gapTime * n);
-				float d = Math.abs(w.notes.get(w.notes.size() - 1).position.x - w.player.position.x);
+				float d = Math.abs(w.zombies.get(w.zombies.size() - 1).position.x - w.player.position.x);
 				assertTrue(d >= 3 && d <= 11 && Math.abs(d - Math.round(d)) < 1e-3f);
 			}
 			if (NinjaPlayer.maxLives != lives) {
@@ -97,7 +97,7 @@ public class LevelPlayTest {
 		GameHost h = start();
 		GameWorld2 w = enter(h, 393, 162).gameState;
 		NinjaPlayer p = w.player;
-		w.notes.get(0).position.x = p.position.x - 19;
+		w.zombies.get(0).position.x = p.position.x - 19;
 		int id = h.press(60, 440);
 		h.advance(1000);
 		assertEquals(1, p.state);
@@ -157,7 +157,7 @@ public class LevelPlayTest {
 		assertEquals(3, p.state);
 		h.advance(700);
 		assertEquals(5, p.state);
-		AnimatedEffect zombie = w.notes.get(0);
+		AnimatedEffect zombie = w.zombies.get(0);
 		boolean left = zombie.position.x < p.position.x;
 		turn(h, !left);
 		h.tap(645, 430);
@@ -179,7 +179,7 @@ public class LevelPlayTest {
 		assertEquals(1, w.killCount);
 		assertEquals(20, GameWorld2.score);
 		h.advance(1500);
-		assertFalse(w.notes.contains(zombie));
+		assertFalse(w.zombies.contains(zombie));
 		h.tap(430, 435);
 		assertEquals(0, NinjaPlayer.currentShuriken);
 		assertEquals(0, GamePrefs.getInt("CURRENTSHURI", -1));
@@ -212,7 +212,7 @@ public class LevelPlayTest {
 	public void attachedSpriteHitBoxLiesWhereItIsDrawn() {
 		GameHost h = start();
 		GameWorld2 w = enter(h, 393, 162).gameState;
-		AnimatedEffect zombie = w.notes.get(0);
+		AnimatedEffect zombie = w.zombies.get(0);
 		zombie.kind = 1;
 		zombie.phase = 0;
 		TextureRegion attached = NinjaAssets.smallZombieWalkFrames[3].getAtlasRegion();

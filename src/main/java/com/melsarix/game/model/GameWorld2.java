@@ -26,7 +26,7 @@ public final class GameWorld2
      */
     public static float swordDamage;
     public static float shurikenDamage;
-    public final List<AnimatedEffect> notes;
+    public final List<AnimatedEffect> zombies;
     public final List<PatrolEnemy> effects;
     public final List<Spinner> projectiles;
     public final NinjaPlayer player;
@@ -44,12 +44,12 @@ public final class GameWorld2
         this.random = new Random();
         this.timerStarted = false;
         this.player = new NinjaPlayer();
-        this.notes = new ArrayList<>();
+        this.zombies = new ArrayList<>();
         this.projectiles = new ArrayList<>();
         this.effects = new ArrayList<>();
         this.listener = listener;
-        // The spawner reads mode and level once, here, and adds notes straight into notes.
-        this.spawner = new NoteSpawner(this.notes, ModeScreen.defaultMode, LevelSelectScreen.chosenLevel);
+        // The spawner reads mode and level once, here, and adds zombies straight into zombies.
+        this.spawner = new NoteSpawner(this.zombies, ModeScreen.defaultMode, LevelSelectScreen.chosenLevel);
         this.state = 0;
         updateSwordDamage();
         updateShurikenDamage();
@@ -94,19 +94,19 @@ public final class GameWorld2
                 --k;
             }
         }
-        int size2 = this.notes.size();
-        for (int noteIndex = 0; noteIndex < size2; ++noteIndex) {
-            final AnimatedEffect animatedEffect = this.notes.get(noteIndex);
+        int size2 = this.zombies.size();
+        for (int zombieIndex = 0; zombieIndex < size2; ++zombieIndex) {
+            final AnimatedEffect animatedEffect = this.zombies.get(zombieIndex);
             if (animatedEffect.hitPoints > 0.0f) {
                 if (!animatedEffect.visible && animatedEffect.phase == 1 && this.player.state != 3) {
-                    // The note enters phase 3 within three quarters of its width less 0.3, e.g.
+                    // The zombie enters phase 3 within three quarters of its width less 0.3, e.g.
                     // 1.2 units for a width of 2.
                     if (Math.abs(Math.abs(this.player.position.x) - Math.abs(animatedEffect.position.x)) < animatedEffect.width * 3.0f / 4.0f - 0.3f) {
                         animatedEffect.phase = 3;
                         animatedEffect.time = 0.0f;
                     }
                     if (this.player.position.x - this.player.hitBox.width / 2.0f > animatedEffect.position.x) {
-                        // position.add below negates velocity.x, so -2 moves the note in +x,
+                        // position.add below negates velocity.x, so -2 moves the zombie in +x,
                         // towards a player on its right.
                         animatedEffect.velocity.x = -2.0f;
                     }
@@ -116,7 +116,7 @@ public final class GameWorld2
                 }
             }
             else {
-                // Phase 2 marks a note with no life left, and the hit checks below skip it.
+                // Phase 2 marks a zombie with no life left, and the hit checks below skip it.
                 animatedEffect.phase = 2;
             }
             if (animatedEffect.position.x < this.player.position.x + 20.0f) {
@@ -134,7 +134,7 @@ public final class GameWorld2
                 else if (animatedEffect.position.x >= animatedEffect.alpha) {
                     animatedEffect.visible = false;
                 }
-                // finished is cleared every frame outside phase 3, so a note can hurt the player
+                // finished is cleared every frame outside phase 3, so a zombie can hurt the player
                 // only while it is in phase 3.
                 if (animatedEffect.phase != 3) {
                     animatedEffect.finished = false;
@@ -142,17 +142,17 @@ public final class GameWorld2
                 animatedEffect.time += delta;
             }
         }
-        // Spawning runs after the movement loop. A new note is not moved until the next frame, but
+        // Spawning runs after the movement loop. A new zombie is not moved until the next frame, but
         // it already takes part in the hit checks below.
         this.spawner.addTime(delta);
         this.spawner.trySpawn(this.player.position.x);
         if (this.player.state != 2) {
-            final int size3 = this.notes.size();
+            final int size3 = this.zombies.size();
             for (int index = 0; index < size3; ++index) {
-                final AnimatedEffect animatedEffect2 = this.notes.get(index);
+                final AnimatedEffect animatedEffect2 = this.zombies.get(index);
                 if (animatedEffect2.hitPoints > 0.0f) {
-                    // This sits inside the note loop, so grounded returns after 1500 ms only while
-                    // at least one live note exists.
+                    // This sits inside the zombie loop, so grounded returns after 1500 ms only while
+                    // at least one live zombie exists.
                     if (!this.player.grounded && this.player.startTime + 1500L < System.currentTimeMillis()) {
                         this.player.grounded = true;
                     }
@@ -166,8 +166,8 @@ public final class GameWorld2
                             this.projectiles.remove(spinner3);
                             --size4;
                             --projectileIndex;
-                            // A hit that would leave life at 0 or below finishes the note instead.
-                            // With shurikenDamage 4, a note with life 10 is struck, while one with
+                            // A hit that would leave life at 0 or below finishes the zombie instead.
+                            // With shurikenDamage 4, a zombie with life 10 is struck, while one with
                             // life 4 is finished and scored.
                             if (animatedEffect2.hitPoints - GameWorld2.shurikenDamage > 0.0f) {
                                 animatedEffect2.strike(animatedEffect2.direction, GameWorld2.shurikenDamage);
@@ -180,7 +180,7 @@ public final class GameWorld2
                             }
                         }
                     }
-                    // Only notes between 10 units left and 20 units right of the player go on to
+                    // Only zombies between 10 units left and 20 units right of the player go on to
                     // the contact checks.
                     if (animatedEffect2.position.x <= this.player.position.x - 10.0f || animatedEffect2.position.x >= this.player.position.x + 20.0f) {
                         continue;
@@ -197,7 +197,7 @@ public final class GameWorld2
                                 this.listener.onZombieDeath();
                             }
                         }
-                        // In state 6, a touching note is finished while the mode's effect
+                        // In state 6, a touching zombie is finished while the mode's effect
                         // animation is on frames 1 to 7, or 0 to 7 in mode 3.
                         if (this.player.state == 6 && (NinjaAssets.effectAnimations[ModeScreen.defaultMode].index > 0 || ModeScreen.defaultMode == 3) && NinjaAssets.effectAnimations[ModeScreen.defaultMode].index < 8) {
                             ++this.killCount;
@@ -213,7 +213,7 @@ public final class GameWorld2
                         continue;
                     }
                     // Only player states 4 and 5 get past here, plus state 3 when
-                    // SceneRenderer2.scale differs from the note's lane.
+                    // SceneRenderer2.scale differs from the zombie's direction.
                     if (this.player.state != 5) {
                         if (SceneRenderer2.scale == animatedEffect2.direction || this.player.state != 3) {
                             if (this.player.state != 4) {
@@ -234,7 +234,7 @@ public final class GameWorld2
                         this.player.state = 0;
                         this.player.hitCount++;
                         // hitCount cycles 0, 1, 2. Only the hit that makes it 2 knocks the
-                        // player away from the note.
+                        // player away from the zombie.
                         this.player.hitCount %= 3;
                         this.listener.onNinjaHit(this.player.hitCount);
                         this.player.stateTime = 0.0f;
@@ -269,7 +269,7 @@ public final class GameWorld2
                 }
             }
         }
-        // The level is won once every planned note has been finished. The chosenLevel ==
+        // The level is won once every planned zombie has been finished. The chosenLevel ==
         // unlockedLevels test stops a repeat unlock, because the increment makes the two differ.
         // On the final level, GAMECOMPLETED does the same.
         if (this.holdFor(this.spawner.totalCapacity == this.killCount, 1) && !GamePrefs.getBool("GAMECOMPLETED", false) && LevelSelectScreen.chosenLevel == LevelSelectScreen.unlockedLevels) {
@@ -313,7 +313,7 @@ public final class GameWorld2
     }
     
     /**
-     * Callbacks fired from update: onZombieDeath when a note is finished, onVibrate when a note
+     * Callbacks fired from update: onZombieDeath when a zombie is finished, onVibrate when a zombie
      * hits the player, onNinjaHit with the new hitCount after a hit that leaves lives, and
      * onNinjaDeath when lives reach 0.
      */

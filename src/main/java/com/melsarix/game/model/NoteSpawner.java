@@ -9,40 +9,40 @@ import java.util.List;
 import java.util.Random;
 
 /**
- * Builds the note schedule for one mode/level pair and spawns notes into a list it shares with its
- * caller. A lane indexes laneLimits, laneSpeeds, laneCounts and the sprite rows of
+ * Builds the zombie schedule for one mode/level pair and spawns zombies into a list it shares
+ * with its caller. A lane indexes laneLimits, laneHitPoints, laneCounts and the sprite rows of
  * NinjaAssets.zombieWalkFrames, so it must be 0 to 9 and have a frame row.
  */
 public final class NoteSpawner
 {
     /**
-     * Most notes each lane may spawn. Lanes the mode/level pair does not use stay 0.
+     * Most zombies each lane may spawn. Lanes the mode/level pair does not use stay 0.
      */
     public int[] laneLimits;
-    public int[] laneSpeeds;
+    public int[] laneHitPoints;
     /**
-     * Notes spawned so far per lane. It never exceeds laneLimits for that lane.
+     * Zombies spawned so far per lane. It never exceeds laneLimits for that lane.
      */
     public int[] laneCounts;
     /**
-     * Sum of laneLimits, which is how many notes the stage spawns in total. GameWorld2 treats
+     * Sum of laneLimits, which is how many zombies the stage spawns in total. GameWorld2 treats
      * killCount reaching it as a win.
      */
     public int totalCapacity;
     /**
-     * Notes spawned so far across all lanes. It also drives the time gate in trySpawn.
+     * Zombies spawned so far across all lanes. It also drives the time gate in trySpawn.
      */
     public int spawnCount;
-    public final Random spawner;
+    public final Random random;
     public float spawningTime;
     /**
-     * Points per finished note, indexed by NinjaPlayer.currentSword, so that index must be 0 to 4.
+     * Points per finished zombie, indexed by NinjaPlayer.currentSword, so that index must be 0 to 4.
      * Each step doubles the value.
      */
     public static final int[] scoreValues;
     public int[] occupiedLanes;
-    int stageAngle;
-    int stageSpeed;
+    int mode;
+    int level;
     /**
      * Seconds between spawns: 4.5 on level 0, 3.5 on mode 3 level 9, and 4.0 otherwise.
      */
@@ -51,35 +51,35 @@ public final class NoteSpawner
      * This is the same list object the caller passed in. Spawns are added here and the whole list
      * is re-sorted.
      */
-    List<AnimatedEffect> pathEffect;
+    List<AnimatedEffect> zombies;
     
     static {
         scoreValues = new int[] { 5, 10, 20, 40, 80 };
     }
     
-    AnimatedEffect pathNote;
+    AnimatedEffect zombie;
     
-    public NoteSpawner(final List<AnimatedEffect> animatedNotes, final int mode, final int level) {
-        this.spawner = new Random();
+    public NoteSpawner(final List<AnimatedEffect> zombies, final int mode, final int level) {
+        this.random = new Random();
         this.laneLimits = new int[10];
-        this.laneSpeeds = new int[10];
+        this.laneHitPoints = new int[10];
         this.laneCounts = new int[10];
-        this.pathEffect = animatedNotes;
+        this.zombies = zombies;
         this.spawningTime = 0.0f;
-        this.stageAngle = mode;
-        this.stageSpeed = level;
-        // Speed per lane, handed to each spawned note.
-        this.laneSpeeds[0] = 3;
-        this.laneSpeeds[1] = 5;
-        this.laneSpeeds[2] = 8;
-        this.laneSpeeds[3] = 5;
-        this.laneSpeeds[4] = 8;
-        this.laneSpeeds[5] = 11;
-        this.laneSpeeds[6] = 7;
-        this.laneSpeeds[7] = 11;
-        this.laneSpeeds[8] = 15;
-        this.laneSpeeds[9] = 19;
-        // Each mode/level pair picks the lanes in use and how many notes each lane may spawn
+        this.mode = mode;
+        this.level = level;
+        // Hit points per lane, handed to each spawned zombie.
+        this.laneHitPoints[0] = 3;
+        this.laneHitPoints[1] = 5;
+        this.laneHitPoints[2] = 8;
+        this.laneHitPoints[3] = 5;
+        this.laneHitPoints[4] = 8;
+        this.laneHitPoints[5] = 11;
+        this.laneHitPoints[6] = 7;
+        this.laneHitPoints[7] = 11;
+        this.laneHitPoints[8] = 15;
+        this.laneHitPoints[9] = 19;
+        // Each mode/level pair picks the lanes in use and how many zombies each lane may spawn
         switch (mode) {
             case 0: {
                 switch (level) {
@@ -414,33 +414,33 @@ public final class NoteSpawner
     }
     
     /**
-     * Spawns at most one note per call. A random occupied lane must have room and the time gate
+     * Spawns at most one zombie per call. A random occupied lane must have room and the time gate
      * must pass. A full lane just skips this call; it does not try another lane.
      */
     public final void trySpawn(final float playerX) {
-        final int laneChoice = this.occupiedLanes[this.spawner.nextInt(this.occupiedLanes.length)];
-        // Note number n (spawnCount n) needs more than n × gapTime seconds. With a gap of 4.0 the
+        final int laneChoice = this.occupiedLanes[this.random.nextInt(this.occupiedLanes.length)];
+        // Zombie number n (spawnCount n) needs more than n × gapTime seconds. With a gap of 4.0 the
         // first can appear at once, the second after 4 s and the third after 8 s. Skipped calls
-        // let time build up, and notes then follow one per call until they catch up.
+        // let time build up, and zombies then follow one per call until they catch up.
         if (this.laneCounts[laneChoice] < this.laneLimits[laneChoice] && this.spawningTime > this.gapTime * this.spawnCount) {
             // Distance from the player is 3 to 11 units inclusive, on a randomly chosen side.
-            final int offset = this.spawner.nextInt(9) + 3;
+            final int offset = this.random.nextInt(9) + 3;
             float spawnX;
-            if (this.spawner.nextFloat() > 0.5f) {
+            if (this.random.nextFloat() > 0.5f) {
                 spawnX = playerX + offset;
             }
             else {
                 spawnX = playerX - offset;
             }
             // 40 texture pixels make one world unit, so an 80-pixel frame is 2 units tall. The y
-            // of 3 + height / 2 puts the note's bottom at 3 when position is its centre.
+            // of 3 + height / 2 puts the zombie's bottom at 3 when position is its centre.
             final float height = NinjaAssets.zombieWalkFrames[laneChoice][0].getRegionHeight() / 40.0f;
-            this.pathNote = new AnimatedEffect(spawnX, 3.0f + height / 2.0f, NinjaAssets.zombieWalkFrames[laneChoice][0].getRegionWidth() / 40.0f, height, laneChoice, this.laneSpeeds[laneChoice]);
-            this.pathEffect.add(this.pathNote);
-            // Keeps the shared list in ascending y after each add. The sort is stable, so notes
+            this.zombie = new AnimatedEffect(spawnX, 3.0f + height / 2.0f, NinjaAssets.zombieWalkFrames[laneChoice][0].getRegionWidth() / 40.0f, height, laneChoice, this.laneHitPoints[laneChoice]);
+            this.zombies.add(this.zombie);
+            // Keeps the shared list in ascending y after each add. The sort is stable, so zombies
             // with equal y keep their insertion order.
-            Collections.sort(this.pathEffect, new YComparator());
-            // The counters move only after a note has actually been added.
+            Collections.sort(this.zombies, new YComparator());
+            // The counters move only after a zombie has actually been added.
             ++this.laneCounts[laneChoice];
             ++this.spawnCount;
         }

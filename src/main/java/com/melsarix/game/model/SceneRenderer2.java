@@ -14,7 +14,7 @@ import com.game.help.ModeScreen;
 
 /**
  * Draws one frame of the level with the camera following the player: backgrounds, every effect in
- * state.notes with its health bar and hurt overlay, the player, then the projectiles. It also
+ * state.zombies with its health bar and hurt overlay, the player, then the projectiles. It also
  * advances animation-driven state (effect phases, player states, flags, hitboxes) and removes
  * finished effects, so those changes happen only when render runs. Atlas pixels map to world units
  * at 40 per unit throughout. The float and sprite fields are scratch values overwritten by each
@@ -95,13 +95,13 @@ public final class SceneRenderer2 {
       // of render. drawTransition draws into it without calling begin itself.
       batch.begin();      
       AnimatedEffect musicNote;
-      // len is a cached count of state.notes. Every drawAndRemove call hands back the size after a
+      // len is a cached count of state.zombies. Every drawAndRemove call hands back the size after a
       // possible removal, so the loop bound shrinks with the list, and the index steps on only
       // while the effect is still in it.
-      int i = 0, len = state.notes.size();
+      int i = 0, len = state.zombies.size();
       
       while (i < len) {
-         musicNote = state.notes.get(i);
+         musicNote = state.zombies.get(i);
          
          // While not visible, an effect keeps turning toward the player: direction 1 when it is
          // right of the player, -1 when it is left of or level with the player.
@@ -865,7 +865,7 @@ public final class SceneRenderer2 {
                else musicNote.finished = false;
             }
          }
-         if (state.notes.contains(musicNote)) i++;
+         if (state.zombies.contains(musicNote)) i++;
       } 
       // render animated player
       drawTransition();
@@ -1575,8 +1575,8 @@ public final class SceneRenderer2 {
       // returned as the caller's loop bound. When nothing is removed, the count passed in comes
       // back unchanged.
       if (anim.index == anim.frames.length - 1) {
-         state.notes.remove(musicNote);
-         n = state.notes.size();
+         state.zombies.remove(musicNote);
+         n = state.zombies.size();
       }
       return n;
    }
