@@ -7,9 +7,9 @@ import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 
 public final class AnimatedEffect extends GameObject {
 
-	public boolean visible, flipped, active = true, finished;
+	public boolean visible, hurt, active = true, finished;
 	public float direction, angle, width, height, timeScale = 1, drawOffsetX, drawOffsetY,
-			anchorX, anchorY, alpha, elapsed, drawWidth, drawHeight;
+			anchorX, anchorY, targetX, elapsed, drawWidth, drawHeight;
 	public long startMillis = System.currentTimeMillis();
 	/**
 	 * The constructor leaves headCutAnim and currentAnim null.
@@ -57,7 +57,7 @@ public final class AnimatedEffect extends GameObject {
 		setVelocity(vel);
 		// Damage has no floor, so hitPoints can go below zero.
 		hitPoints -= damage;
-		flipped = true;
+		hurt = true;
 		phase = 4;
 		elapsed = 0;
 		startMillis = System.currentTimeMillis();

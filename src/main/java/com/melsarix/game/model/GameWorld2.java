@@ -123,15 +123,15 @@ public final class GameWorld2
                 animatedEffect.position.add(-animatedEffect.velocity.x * delta, animatedEffect.velocity.y * delta);
                 animatedEffect.hitBox.x = animatedEffect.position.x - animatedEffect.hitBox.width / 2.0f;
                 animatedEffect.hitBox.y = animatedEffect.position.y - animatedEffect.hitBox.height / 2.0f;
-                if (animatedEffect.flipped) {
+                if (animatedEffect.hurt) {
                     animatedEffect.elapsed += delta;
                 }
                 if (animatedEffect.direction == -1.0f) {
-                    if (animatedEffect.position.x <= animatedEffect.alpha) {
+                    if (animatedEffect.position.x <= animatedEffect.targetX) {
                         animatedEffect.visible = false;
                     }
                 }
-                else if (animatedEffect.position.x >= animatedEffect.alpha) {
+                else if (animatedEffect.position.x >= animatedEffect.targetX) {
                     animatedEffect.visible = false;
                 }
                 // finished is cleared every frame outside phase 3, so a zombie can hurt the player

@@ -789,10 +789,10 @@ public final class SceneRenderer2 {
                   musicNote.position.y + healthBarOffset - musicNote.height / 2, 
                   1.175F * musicNote.direction, 0.2F);
             }
-            // While flipped, a hurt overlay from the shared zombieHurtAnimation is drawn over the
+            // While hurt, a hurt overlay from the shared zombieHurtAnimation is drawn over the
             // effect, timed by elapsed rather than time. Its x is pushed forward by the per-kind
             // calibration, and it is shifted down by 1.5 units only for kind 9.
-            if (musicNote.flipped) {
+            if (musicNote.hurt) {
             
                // determine hurt offset
                if (itemKind >= 0 && itemKind < 4) { 
@@ -830,7 +830,7 @@ public final class SceneRenderer2 {
                // The shared animation's index is checked right after this effect's own getSprite
                // call. On the last hurt frame the overlay ends and the effect returns to phase 1.
                if (hurtAnim.index == hurtAnim.frames.length - 1) {
-                  musicNote.flipped = false;
+                  musicNote.hurt = false;
                   musicNote.phase = 1; 
                }
             }
@@ -842,14 +842,14 @@ public final class SceneRenderer2 {
             }
             // Phase 3 holds the effect still. When an effect that is not yet visible reaches its
             // last frame, it becomes visible, switches to phase 1 and starts moving in its
-            // direction. alpha is set to the x 1.5 units ahead of it.
+            // direction. targetX is set to the x 1.5 units ahead of it.
             if (musicNote.phase == 3) {
                musicNote.velocity.x = 0.0F;
                if (!musicNote.visible && 
                    musicNote.currentAnim.index == musicNote.currentAnim.frames.length - 1) { 
                   musicNote.phase = 1;
                   musicNote.visible = true;
-                  musicNote.alpha = musicNote.position.x + 1.5F * musicNote.direction;
+                  musicNote.targetX = musicNote.position.x + 1.5F * musicNote.direction;
                   musicNote.setVelocity(musicNote.direction);
                }
                // finished is true from the second-to-last frame onward, or from six frames before
