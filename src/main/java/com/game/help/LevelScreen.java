@@ -31,28 +31,28 @@ public final class LevelScreen extends BaseScreen {
 	final class GestureHandler extends GestureDetector.GestureAdapter {
 		@Override
 		public boolean touchDown(float x, float y, int pointer, int button) {
-			// Any touch sets longPressed, which lets the on-screen left and right pads move the
+			// Any touch sets holding, which lets the on-screen left and right pads move the
 			// player. A tap or fling clears it again.
-			longPressed = true;
+			holding = true;
 			return false;
 		}
 
 		@Override
 		public boolean tap(float x, float y, int count, int button) {
-			longPressed = false;
+			holding = false;
 			return false;
 		}
 
 		@Override
 		public boolean longPress(float x, float y) {
-			longPressed = true;
+			holding = true;
 			return false;
 		}
 
 		@Override
 		public boolean fling(float velocityX, float velocityY, int button) {
 			float fling = 0;
-			longPressed = false;
+			holding = false;
 			if (Gdx.input.getY() / (float) Gdx.graphics.getHeight() * 480 < 400
 					&& Math.abs(velocityX) > 2000) {
 				// Reduces the velocity to its sign, +1 or -1. The speed threshold above guarantees
@@ -138,7 +138,7 @@ public final class LevelScreen extends BaseScreen {
 	GestureDetector gestureDetector;
 	SceneRenderer2 renderer;
 	Rectangle pauseButton, resumeButton, restartButton, nextButton, storeButton, soundButton, swordButton, shuriButton;
-	public boolean longPressed;
+	public boolean holding;
 	FrameAnimation cooldown;
 
 	public LevelScreen(final Game game, GameWorld2 gameWorld, GameWorld2.GameListener listener) {
@@ -247,14 +247,14 @@ public final class LevelScreen extends BaseScreen {
 				} else {
 					if (!gameState.player.locked) {
 						if (leftHeld || Gdx.input.isKeyPressed(Keys.A)) {
-							// Touch movement also needs longPressed. Keyboard A and D bypass that
+							// Touch movement also needs holding. Keyboard A and D bypass that
 							// requirement.
-							if (longPressed || Gdx.input.isKeyPressed(Keys.A)) {
+							if (holding || Gdx.input.isKeyPressed(Keys.A)) {
 								gameState.player.move(-10, 1);
 							}
 						}
 						if (rightHeld || Gdx.input.isKeyPressed(Keys.D)) {
-							if (longPressed || Gdx.input.isKeyPressed(Keys.D)) {
+							if (holding || Gdx.input.isKeyPressed(Keys.D)) {
 								gameState.player.move(10, 1);
 							}
 						}

@@ -122,7 +122,7 @@ public final class ModeScrollScreen extends BaseScreen {
 			}
 			if (game.getCurrentScreen() instanceof ModeScrollScreen) {
 				if (carousel.active == false) {
-					boolean state = false;
+					boolean modeChosen = false;
 					// Mode bounds live in the scrolling carousel space, so the tap is unprojected
 					// through the carousel camera, not this one.
 					carousel.camera.unproject(carousel.touchPoint.set(
@@ -134,28 +134,28 @@ public final class ModeScrollScreen extends BaseScreen {
 						NinjaAssets.playSound(NinjaAssets.clickSound);
 
 						ModeScreen.defaultMode = 0;
-						state = true;
+						modeChosen = true;
 					} else if (Bounds.pointInRectangle(
 							carousel.modeBounds[1], carousel.touchPoint.x,
 							carousel.touchPoint.y)) {
 						NinjaAssets.playSound(NinjaAssets.clickSound);
 						ModeScreen.defaultMode = 1;
-						state = true;
+						modeChosen = true;
 					} else if (Bounds.pointInRectangle(
 							carousel.modeBounds[2], carousel.touchPoint.x,
 							carousel.touchPoint.y)) {
 						NinjaAssets.playSound(NinjaAssets.clickSound);
 						ModeScreen.defaultMode = 2;
-						state = true;
+						modeChosen = true;
 					} else if (Bounds.pointInRectangle(
 							carousel.modeBounds[3], carousel.touchPoint.x,
 							carousel.touchPoint.y)) {
 						NinjaAssets.playSound(NinjaAssets.clickSound);
 						ModeScreen.defaultMode = 3;
-						state = true;
+						modeChosen = true;
 
 					}
-					if (state)
+					if (modeChosen)
 						game.setScreen(new LevelSelectScreen(game));
 				}
 			}
