@@ -47,7 +47,7 @@ public class HelpScreenTest {
 		assertEquals(s.tips[s.stage], tip);
 	}
 
-	/** Job 8: each step advances after three of its actions (with its guard), shows its tip, wraps; swipes on any screen height; Back leaves. */
+	/** Each step advances after three of its actions (with its guard), shows its tip, wraps; swipes on any screen height; Back leaves. */
 	@Test
 	public void stepsAdvanceAfterThreeActionsShowTheirTipAndWrap() {
 		h = GameHost.start();

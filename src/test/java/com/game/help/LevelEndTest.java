@@ -43,7 +43,7 @@ public class LevelEndTest {
 		assertSame(ls, h.currentScreen());
 	}
 
-	@Test // job 5: a won level completes 3 s after its last kill and unlocks the next level once, after level 10 the next mode; its buttons
+	@Test // A won level completes 3 s after its last kill and unlocks the next level once, after level 10 the next mode; its buttons
 	public void completingALevelUnlocksTheNextAndItsButtonsWork() {
 		GameHost h = LevelPlayTest.start("Level0", 8);
 		LevelPlayTest.enter(h, 478, 377);
@@ -75,7 +75,7 @@ public class LevelEndTest {
 		assertTrue(h.currentScreen() instanceof LevelSelectScreen);
 	}
 
-	@Test // job 4/5: the last mode's power drops with two waves; its last level completes the game and Next wraps to the first mode
+	@Test // The last mode's power drops with two waves; its last level completes the game and Next wraps to the first mode
 	public void lastModeCastsItsOwnPowerAndItsLastLevelCompletesTheGame() {
 		GameHost h = LevelPlayTest.start("Mode", 3, "Level3", 9, "NINJALIFE", 100000);
 		h.tap(400, 287);
@@ -106,7 +106,7 @@ public class LevelEndTest {
 		assertEquals(0, LevelSelectScreen.chosenLevel);
 	}
 
-	@Test // job 5: at 0 lives the game is over 3 s later (a saved 0 gives 50 lives next); Replay replays, levels opens the level select, the board opens the store, Menu
+	@Test // At 0 lives the game is over 3 s later (a saved 0 gives 50 lives next); Replay replays, levels opens the level select, the board opens the store, Menu
 	public void zeroLivesEndTheGameAndItsButtonsWork() {
 		GameHost h = LevelPlayTest.start("NINJALIFE", 8);
 		LevelScreen ls = LevelPlayTest.enter(h, 393, 162);
@@ -138,7 +138,7 @@ public class LevelEndTest {
 		assertTrue(h.currentScreen() instanceof MainMenuScreen);
 	}
 
-	@Test // job 6: pause freezes the level; sound, Resume, the activity's pause, Replay with saved lives and gold, the board and Menu
+	@Test // Pause freezes the level; sound, Resume, the activity's pause, Replay with saved lives and gold, the board and Menu
 	public void pauseFreezesTheLevelAndItsMenuWorks() {
 		GameHost h = LevelPlayTest.start("NINJALIFE", 60, "GAMESCORE", 70, "TOTALSHURI", 5, "CURRENTSHURI", 4);
 		LevelScreen ls = LevelPlayTest.enter(h, 393, 162);

@@ -61,7 +61,7 @@ public class LevelPlayTest {
 		}
 	}
 
-	@Test // job 4: zombies come one per gapTime, 3..11 units from the ninja, up to the lane's limit; each that reaches him costs 8 lives
+	@Test // Zombies come one per gapTime, 3..11 units from the ninja, up to the lane's limit; each that reaches him costs 8 lives
 	public void zombiesComeOnScheduleAndCostLives() {
 		GameHost h = start("NINJALIFE", 1000);
 		GameWorld2 w = enter(h, 393, 162).gameState;
@@ -92,7 +92,7 @@ public class LevelPlayTest {
 		assertEquals(10, s.spawnCount);
 	}
 
-	@Test // job 4: a held pad walks the ninja (clamped at the left end, not from the gap); upper-screen pans and flings dash, not past the end
+	@Test // A held pad walks the ninja (clamped at the left end, not from the gap); upper-screen pans and flings dash, not past the end
 	public void padsWalkAndSwipesDash() {
 		GameHost h = start();
 		GameWorld2 w = enter(h, 393, 162).gameState;
@@ -140,7 +140,7 @@ public class LevelPlayTest {
 		assertTrue(p.velocity.x < 0);
 	}
 
-	@Test // job 4: swaps cycle and save the weapons; the sword strikes for its damage, the shuriken flies at the throw's end; a kill pays the sword's gold
+	@Test // Swaps cycle and save the weapons; the sword strikes for its damage, the shuriken flies at the throw's end; a kill pays the sword's gold
 	public void buttonsAttackSwapWeaponsAndKillsPayBySword() {
 		GameHost h = start("TOTALSWORDS", 3, "TOTALSHURI", 5, "CURRENTSHURI", 4);
 		GameWorld2 w = enter(h, 393, 162).gameState;
@@ -186,7 +186,7 @@ public class LevelPlayTest {
 		assertEquals(0.25f, GameWorld2.shurikenDamage, 0);
 	}
 
-	@Test // job 4: the power button casts the mode's power only once the cooldown (~20 s) has run, and the cooldown starts again
+	@Test // The power button casts the mode's power only once the cooldown (~20 s) has run, and the cooldown starts again
 	public void powerCastsOnlyAfterItsCooldown() {
 		GameHost h = start("NINJALIFE", 100000);
 		NinjaPlayer p = enter(h, 393, 162).gameState.player;
@@ -208,7 +208,7 @@ public class LevelPlayTest {
 		assertNotEquals(6, p.state);
 	}
 
-	@Test // job 4: a zombie with an attached sprite drawn last has its hitbox where that sprite is drawn
+	@Test // A zombie with an attached sprite drawn last has its hitbox where that sprite is drawn
 	public void attachedSpriteHitBoxLiesWhereItIsDrawn() {
 		GameHost h = start();
 		GameWorld2 w = enter(h, 393, 162).gameState;

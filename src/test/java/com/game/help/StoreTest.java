@@ -52,7 +52,7 @@ public class StoreTest {
 		return u;
 	}
 
-	/** Job 7: buying spends gold, raises and keeps the level, makes it current; too little gold, life cap, back; all five swords. */
+	/** Buying spends gold, raises and keeps the level, makes it current; too little gold, life cap, back; all five swords. */
 	@Test
 	public void buyingSpendsGoldRaisesAndKeepsLevels() {
 		MainMenuScreen menu = start(prefs().putInt("GAMESCORE", 500).putInt("NINJALIFE", 80).putInt("Mode", 1).putInt("Level1", 0));

@@ -36,7 +36,7 @@ public class HostBridgeTest {
 		h.tap(x, 480 - y);
 	}
 
-	// Job 9: screen changes reach GameCallbacks (also with no network); Back in a level shows the GamePind dialog; onActivityResult request 1 only.
+	// Screen changes reach GameCallbacks (also with no network); Back in a level shows the GamePind dialog; onActivityResult request 1 only.
 	@Test
 	public void hostBridge() {
 		GameHost h = GameHost.start();
@@ -75,7 +75,7 @@ public class HostBridgeTest {
 		assertTrue(a.isFinishing());
 	}
 
-	// Job 10: lives, gold, weapons, upgrade levels, unlocked levels and modes, and sound survive finishing and restarting the activity.
+	// Lives, gold, weapons, upgrade levels, unlocked levels and modes, and sound survive finishing and restarting the activity.
 	@Test
 	public void progressKept() {
 		GameHost h = GameHost.start();

@@ -12,7 +12,7 @@ import com.melsarix.game.GamePrefs;
 import host.GameHost;
 
 @RunWith(RobolectricTestRunner.class)
-public class MenuJobsTest {
+public class MenuScreensTest {
 	static GameHost menu() {
 		GameHost h = GameHost.start();
 		h.waitFor(MainMenuScreen.class);
@@ -51,7 +51,7 @@ public class MenuJobsTest {
 		assertEquals(s.itemCenters[mode], s.carousel.camera.position.x, 0);
 	}
 
-	// Job 1: the buttons slide to their bounds; play, store and help open their screens; sound toggles and is saved; exit finishes.
+	// The buttons slide to their bounds; play, store and help open their screens; sound toggles and is saved; exit finishes.
 	@Test
 	public void mainMenuButtons() {
 		GameHost h = menu();
@@ -84,7 +84,7 @@ public class MenuJobsTest {
 		assertTrue(h.activity.isFinishing());
 	}
 
-	// Job 2: flings and drags step the selection both ways, clamped at VILLAGE and DARK ARENA; a tap opens the level select of the mode under it; back returns.
+	// Flings and drags step the selection both ways, clamped at VILLAGE and DARK ARENA; a tap opens the level select of the mode under it; back returns.
 	@Test
 	public void modeCarousel() {
 		GameHost h = menu();
@@ -112,7 +112,7 @@ public class MenuJobsTest {
 		is(h, MainMenuScreen.class);
 	}
 
-	// Job 3: level 1 and the levels the saved count opens start with their index; a locked level ignores the tap; store and back.
+	// Level 1 and the levels the saved count opens start with their index; a locked level ignores the tap; store and back.
 	@Test
 	public void levelSelect() {
 		GameHost h = menu();
