@@ -4,7 +4,7 @@ import com.melsarix.game.framework.GameObject;
 
 public final class PatrolEnemy extends GameObject {
 
-	public float rightLimit, travelled = 0, leftLimit;
+	public float rightLimit, elapsed = 0, leftLimit;
 	public boolean movingLeft;
 
 	/**
@@ -29,7 +29,7 @@ public final class PatrolEnemy extends GameObject {
 		hitBox.x = position.x - (hitBox.width / 2);
 		hitBox.y = position.y - (hitBox.height / 2);
 		// This counts seconds, not distance.
-		travelled += delta;
+		elapsed += delta;
 
 		if (movingLeft) {
 

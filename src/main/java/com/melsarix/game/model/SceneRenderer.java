@@ -487,9 +487,9 @@ public final class SceneRenderer
 						}
 					}
 				} else {
-					// Each target's own travelled value picks its effect frame.
+					// Each target's own elapsed time picks its effect frame.
 					for (PatrolEnemy enemy : world.targets) {
-						mainSprite = NinjaAssets.effectAnimations[world.roundIndex].getSprite(enemy.travelled, 0);
+						mainSprite = NinjaAssets.effectAnimations[world.roundIndex].getSprite(enemy.elapsed, 0);
 						mainRegion = mainSprite.getAtlasRegion();
 						drawWidth = mainRegion.packedWidth / 40.0f;
 						drawHeight = mainRegion.packedHeight / 40.0f;
@@ -553,7 +553,7 @@ public final class SceneRenderer
 		default:
 			break;
 		}
-		renderBubbles();
+		renderShurikens();
 		batch.end();
 	}
 
@@ -562,7 +562,7 @@ public final class SceneRenderer
 	 * follow its own setup. The current facing sign mirrors every spinner, including ones thrown
 	 * earlier.
 	 */
-	private void renderBubbles() {
+	private void renderShurikens() {
 		int particleCount = world.particles.size();
 
 		for (int i = 0; i < particleCount; i++) {

@@ -91,8 +91,8 @@ public final class SceneRenderer2 {
       
       // draw animated effect items
       batch.enableBlending();
-      // This batch stays open through the effects, drawTransition and the shurikens until the end
-      // of render. drawTransition draws into it without calling begin itself.
+      // This batch stays open through the effects, drawPlayer and the shurikens until the end
+      // of render. drawPlayer draws into it without calling begin itself.
       batch.begin();      
       AnimatedEffect musicNote;
       // len is a cached count of state.zombies. Every drawAndRemove call hands back the size after a
@@ -868,7 +868,7 @@ public final class SceneRenderer2 {
          if (state.zombies.contains(musicNote)) i++;
       } 
       // render animated player
-      drawTransition();
+      drawPlayer();
       // draw all shurikens
       Spinner shuriken;
       int k = 0, jlen = state.projectiles.size();
@@ -901,7 +901,7 @@ public final class SceneRenderer2 {
     * drawn this frame. Going by the assets, 0 is damage, 1 walk, 2 death, 3 sword swing, 4 throw,
     * 5 stand, 6 the special sequence and 7 the run effect.
     */
-   private void drawTransition() {
+   private void drawPlayer() {
       // In state 6, lastIndex picks the effect whose x ends the hitbox. It stays 1 only when
       // exactly two effects exist.
       int lastIndex = 1;
@@ -1234,9 +1234,9 @@ public final class SceneRenderer2 {
             // three-stage sequence below: fire, power, then the per-mode effect.
             if (ModeScreen.defaultMode >= 3) {
                for (PatrolEnemy avalanch : state.effects) {
-                  // Each effect's frame is chosen by the distance it has travelled, and it is not
+                  // Each effect's frame is chosen by its own elapsed time, and it is not
                   // mirrored by scale.
-                  sprite = NinjaAssets.effectAnimations[ModeScreen.defaultMode].getSprite(avalanch.travelled, 0);
+                  sprite = NinjaAssets.effectAnimations[ModeScreen.defaultMode].getSprite(avalanch.elapsed, 0);
                   region = sprite.getAtlasRegion();
                   // adjust scale per pixel
                   w = region.packedWidth / 40.0f;

@@ -28,7 +28,7 @@ public class PatrolEnemyTest {
 		assertEquals(10, enemy.position.x, 0.01f);
 		assertEquals(0, enemy.velocity.x, 0);
 		assertEquals(enemy.position.x - 4.9f / 2, enemy.hitBox.x, 0.001f);
-		assertEquals(2.0f, enemy.travelled, 0.001f);
+		assertEquals(2.0f, enemy.elapsed, 0.001f);
 	}
 
 	@Test
