@@ -26,7 +26,7 @@ public final class NinjaPlayer extends GameObject {
 	public static float[][] swordDamageTable = new float[5][4],
 			shurikenDamageTable = new float[5][4];
 	public int hitCount;
-	public Rectangle bounds;
+	public Rectangle swordHitBox;
 
 	public NinjaPlayer() {
 		super(10, 4.75f, 4.90f, 4.3f);
@@ -41,7 +41,7 @@ public final class NinjaPlayer extends GameObject {
 		currentShuriken = GamePrefs.getInt("CURRENTSHURI", 0);
 		totalShuriken = GamePrefs.getInt("TOTALSHURI", 1);
 		this.state = 5;
-		bounds = new Rectangle(hitBox);
+		swordHitBox = new Rectangle(hitBox);
 		this.stateTime = 0;
 		acceleration.set(0, 0);
 	}
@@ -116,10 +116,10 @@ public final class NinjaPlayer extends GameObject {
 		} else {
 			w2 = w - hitMargin;
 		}
-		bounds.x = fx;
-		bounds.y = y;
-		bounds.width = w2;
-		bounds.height = h;
+		swordHitBox.x = fx;
+		swordHitBox.y = y;
+		swordHitBox.width = w2;
+		swordHitBox.height = h;
 	}
 
 	public void updatePlayer(float delta, int levelWidth) {

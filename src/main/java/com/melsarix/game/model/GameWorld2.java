@@ -185,7 +185,7 @@ public final class GameWorld2
                     if (animatedEffect2.position.x <= this.player.position.x - 10.0f || animatedEffect2.position.x >= this.player.position.x + 20.0f) {
                         continue;
                     }
-                    if (Overlap2D.overlaps(animatedEffect2.hitBox, this.player.bounds) && animatedEffect2.phase != 2 && animatedEffect2.active) {
+                    if (Overlap2D.overlaps(animatedEffect2.hitBox, this.player.swordHitBox) && animatedEffect2.phase != 2 && animatedEffect2.active) {
                         if (SceneRenderer2.scale == animatedEffect2.direction && this.player.state == 3) {
                             if (animatedEffect2.hitPoints - GameWorld2.swordDamage > 0.0f) {
                                 animatedEffect2.strike(animatedEffect2.direction, GameWorld2.swordDamage);
